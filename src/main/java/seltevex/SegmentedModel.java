@@ -1,0 +1,137 @@
+package seltevex;
+
+import com.seltevex.Entity;
+import com.seltevex.client.AnimalModel;
+import com.seltevex.client.EntityInstance;
+import com.seltevex.client.ModelState;
+import cr.launcher.ModelRenderer;
+
+/**
+ * A head block plus eight chains of nine linked segments. Only each chain's first segment goes
+ * into the state's parts array.
+ */
+public class SegmentedModel
+extends EntityRenderer<PoseData, Entity, ModelState> {
+	public PartRenderer head;
+	public PartRenderer[][] segments = new PartRenderer[8][9];
+
+	public SegmentedModel(Context2<Entity> context) {
+		super(context);
+	}
+
+	@Override
+	public void saveState(ModelState state) {
+		// Assigns references rather than copying the parts, so restoreState hands back the same
+		// renderer objects.
+		this.model = new ModelState();
+		this.model.head = state.head;
+		this.model.parts = state.parts;
+	}
+
+	@Override
+	public void restoreState(ModelState state) {
+		state.head = this.model.head;
+		state.parts = this.model.parts;
+	}
+
+	@Override
+	public void renderLayerFlagged(EntityInstance<? extends Entity> instance, int si, boolean group) {
+	}
+
+	@Override
+	public void renderLayer(EntityInstance<? extends Entity> provider, int state) {
+	}
+
+	@Override
+	public boolean buildModel(ModelState s, float nonZero) {
+		float width = 12.0f;
+		float depth = 15.0f;
+		s.head = this.head = new PartRenderer(s, 0, 0);
+		this.head.setPosition(0.0f, 8.0f, 0.0f);
+		// With the pivot at y 8 and the box starting 8 above it, the head covers y 0 to 16.
+		this.head.addBox(-6.0f, -8.0f, -6.0f, 12, 16, 12);
+		int i = Flags.base();
+		s.parts = new ModelRenderer[8];
+		block4 : for (int f = 0; f < this.segments.length; ++f) {
+			s.parts[f] = (this.segments[f][0] = new PartRenderer(s, 48, 0));
+			// the first segment of each chain sits on a circle around the body
+			double currAng = (double)f * Math.PI * 2.0 / (double)this.segments.length;
+			float currX = (float)Math.cos(currAng) * 4.0f;
+			float currZ = (float)Math.sin(currAng) * 4.0f;
+			// For f = 2 the position angle is π/2, giving (0, 16, 4). The rotation is 2 * -360 / 8
+			// + 90 = 0 degrees, so it turns against the placement angle.
+			double ang = (double)f * -360.0 / (double)this.segments.length + 90.0;
+			this.segments[f][0].setPosition(currX, 16.0f, currZ);
+			this.segments[f][0].addBox(-1.0f, 0.0f, 0.0f, 2, 2, 2);
+			this.segments[f][0].rotation.advance((float)ang);
+			int nextSeg = 1;
+			if (i != 0) {
+				return nextSeg != 0;
+			}
+			block6 : while (nextSeg < 9) {
+				int seg = nextSeg;
+				try {
+					this.segments[f][seg] = new PartRenderer(s, 48, 0);
+					// Each link is offset 2 on y, matching its box height. It hangs off the
+					// previous link, so turning a root moves its whole chain.
+					this.segments[f][seg].setPosition(0.0f, 2.0f, 0.0f);
+					this.segments[f][seg].addBox(-1.0f, 0.0f, -2.0f, 2, 2, 2);
+					this.segments[f][seg - 1].addChild(this.segments[f][seg]);
+					++nextSeg;
+					if (i != 0) break block6;
+					if (i == 0) continue;
+				}
+				catch (RenderException e) {
+					throw SegmentedModel.rethrow(e);
+				}
+				++f;
+				if (i == 0) continue block4;
+				break;
+			}
+			if (i == 0) continue;
+			break;
+		}
+		return 1 != 0;
+	}
+
+	@Override
+	public void applyPose(PoseData pose) {
+		// Needs buildModel to have run first. pose.segments must hold at least 8 rows of 9
+		// entries.
+		this.head.setPose(pose.head);
+		int i = Flags.base();
+		for (int f = 0; f < this.segments.length; ++f) {
+			int s = 0;
+			while (s < 9) {
+				try {
+					this.segments[f][s].setPose(pose.segments[f][s]);
+					++s;
+					if (i != 0) break;
+					if (i == 0) continue;
+				}
+				catch (RenderException e) {
+					throw SegmentedModel.rethrow(e);
+				}
+				++f;
+				if (i == 0) continue;
+				return;
+			}
+			if (i == 0) continue;
+			return;
+		}
+	}
+
+	@Override
+	public boolean isTailEntity(ModelState state) {
+		return Flags.negate() != 0 ^ state.head instanceof Transform;
+	}
+
+	@Override
+	public boolean shouldSkip(AnimalModel model) {
+		return Flags.base() == 0 ^ model instanceof ModelState;
+	}
+
+	private static RenderException rethrow(RenderException renderException) {
+		return renderException;
+	}
+}

@@ -1,0 +1,22 @@
+package vector;
+
+/**
+ * Reads and writes go through the base class get and set.
+ */
+public class Pair extends BasePair
+{
+	public Pair(int f, int s)
+	{
+		super(f, s);
+	}
+	
+	public int getValue()
+	{
+		return get();
+	}
+	
+	public void setValue(int newValue)
+	{
+		set(newValue);
+	}
+}
