@@ -88,7 +88,7 @@ public abstract class EntityRenderer<D extends RenderData<E>, E extends EntityLi
     public void updateInterpolation(E livingEntity, RenderContext<? extends E> context, float partialTicks) {
         boolean isRiding = livingEntity.isRiding() && livingEntity.getRidingEntity() != null && livingEntity.getRidingEntity().hasPassenger();
         float bodyYaw = RenderState.interpolate(livingEntity.prevBodyYaw, livingEntity.bodyYaw, partialTicks);
-        float headYaw = RenderState.interpolate(livingEntity.headYaw, livingEntity.prevHeadYaw, partialTicks);
+        float headYaw = RenderState.interpolate(livingEntity.prevHeadYaw, livingEntity.headYaw, partialTicks);
         float yawDelta = headYaw - bodyYaw;
         // A riding entity's body yaw is taken from its mount, limited to within 85 degrees of the
         // head.
@@ -114,7 +114,7 @@ public abstract class EntityRenderer<D extends RenderData<E>, E extends EntityLi
             yawDelta = headYaw - bodyYaw;
         }
 
-        float interpolatedY = livingEntity.posY + (livingEntity.prevPosY - livingEntity.posY) * partialTicks;
+        float interpolatedY = livingEntity.prevPosY + (livingEntity.posY - livingEntity.prevPosY) * partialTicks;
         float swingAmount = 0.0F;
         float swingOffset = 0.0F;
         // A riding entity keeps zero swing amount and offset.

@@ -5,9 +5,10 @@ import com.seltevex.Context;
 public class KeyedResolver implements KeyMatcher {
 	
 	@InjectKey(KeyValue.class)
-	public static final TypeKey<KeyValue> KEY = null;
+	public static TypeKey<KeyValue> KEY = null;
+	static { TypeKey.inject(KeyedResolver.class); }
 	/**
-	 * KEY must already be set when an instance is created, or this initializer throws.
+	 * KEY is injected by the static block above, before any instance can be created.
 	 */
 	private KeyValue value = KEY.getDefaultInstance();
 	

@@ -83,9 +83,11 @@ public class KeyframeTrack {
         int index = 0;
         if (empty) {
             this.keyframes.add(this.createKeyframe(time, value));
+            this.sortAndLink();
             return 0;
         } else if (this.keyframes.get(0).time > time) {
             this.keyframes.add(0, this.createKeyframe(time, value));
+            this.sortAndLink();
             return 0;
         } else {
             Iterator iterator = this.keyframes.iterator();
@@ -112,11 +114,7 @@ public class KeyframeTrack {
             Keyframe inserted = this.createKeyframe(time, value);
 
             this.keyframes.add(index, inserted);
-            if (this.keyframes.size() > 1) {
-                inserted.previous = this.keyframes.get(Math.max(index - 1, 0));
-                // When appended, the index is clamped so next points to the new keyframe itself.
-                inserted.next = this.keyframes.get(Math.min(index + 1, this.keyframes.size() - 1));
-            }
+            this.sortAndLink();
 
             return index;
         }

@@ -2,7 +2,7 @@ package seltevex;
 
 import com.seltevex.Entity;
 import com.seltevex.client.AnimalModel;
-import com.seltevex.client.EntityInstance;
+import com.seltevex.client.RenderContext;
 import com.seltevex.client.ModelState;
 import cr.launcher.ModelRenderer;
 
@@ -15,12 +15,12 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 	public PartRenderer head;
 	public PartRenderer[][] segments = new PartRenderer[8][9];
 
-	public SegmentedModel(Context2<Entity> context) {
+	public SegmentedModel(RenderStateContext<Entity> context) {
 		super(context);
 	}
 
 	@Override
-	public void saveState(ModelState state) {
+	public void beginEntity(ModelState state) {
 		// Assigns references rather than copying the parts, so restoreState hands back the same
 		// renderer objects.
 		this.model = new ModelState();
@@ -29,25 +29,25 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 	}
 
 	@Override
-	public void restoreState(ModelState state) {
+	public void endEntity(ModelState state) {
 		state.head = this.model.head;
 		state.parts = this.model.parts;
 	}
 
 	@Override
-	public void renderLayerFlagged(EntityInstance<? extends Entity> instance, int si, boolean group) {
+	public void renderLayerFlagged(RenderContext<? extends Entity> instance, int si, boolean group) {
 	}
 
 	@Override
-	public void renderLayer(EntityInstance<? extends Entity> provider, int state) {
+	public void renderLayer(RenderContext<? extends Entity> provider, int state) {
 	}
 
 	@Override
-	public boolean buildModel(ModelState s, float nonZero) {
+	public boolean shouldRenderEntity(ModelState s, float nonZero) {
 		float width = 12.0f;
 		float depth = 15.0f;
 		s.head = this.head = new PartRenderer(s, 0, 0);
-		this.head.setPosition(0.0f, 8.0f, 0.0f);
+		this.head.setRotationPoint(0.0f, 8.0f, 0.0f);
 		// With the pivot at y 8 and the box starting 8 above it, the head covers y 0 to 16.
 		this.head.addBox(-6.0f, -8.0f, -6.0f, 12, 16, 12);
 		int i = Flags.base();
@@ -61,7 +61,7 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 			// For f = 2 the position angle is π/2, giving (0, 16, 4). The rotation is 2 * -360 / 8
 			// + 90 = 0 degrees, so it turns against the placement angle.
 			double ang = (double)f * -360.0 / (double)this.segments.length + 90.0;
-			this.segments[f][0].setPosition(currX, 16.0f, currZ);
+			this.segments[f][0].setRotationPoint(currX, 16.0f, currZ);
 			this.segments[f][0].addBox(-1.0f, 0.0f, 0.0f, 2, 2, 2);
 			this.segments[f][0].rotation.advance((float)ang);
 			int nextSeg = 1;
@@ -74,7 +74,7 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 					this.segments[f][seg] = new PartRenderer(s, 48, 0);
 					// Each link is offset 2 on y, matching its box height. It hangs off the
 					// previous link, so turning a root moves its whole chain.
-					this.segments[f][seg].setPosition(0.0f, 2.0f, 0.0f);
+					this.segments[f][seg].setRotationPoint(0.0f, 2.0f, 0.0f);
 					this.segments[f][seg].addBox(-1.0f, 0.0f, -2.0f, 2, 2, 2);
 					this.segments[f][seg - 1].addChild(this.segments[f][seg]);
 					++nextSeg;
@@ -95,7 +95,7 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 	}
 
 	@Override
-	public void applyPose(PoseData pose) {
+	public void applyState(PoseData pose) {
 		// Needs buildModel to have run first. pose.segments must hold at least 8 rows of 9
 		// entries.
 		this.head.setPose(pose.head);
@@ -122,7 +122,7 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 	}
 
 	@Override
-	public boolean isTailEntity(ModelState state) {
+	public boolean isVisible(ModelState state) {
 		return Flags.negate() != 0 ^ state.head instanceof Transform;
 	}
 

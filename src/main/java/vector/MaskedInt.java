@@ -17,6 +17,7 @@ public class MaskedInt
 	public MaskedInt(int initial, boolean salt)
 	{
 		this.key = ThreadLocalRandom.current().nextInt();
+		setValue(initial);
 	}
 	public void setValue(int newValue)
 	{

@@ -100,7 +100,7 @@ public class ContainerInventory extends BaseContainer {
 			if (index == 2) {
 				if (!this.mergeStack(st, 3, 39, true, c9))
 					return null;
-				slotStack.onStackMoved(st, stack, c6);
+				slotStack.onStackChanged(st, stack, c6);
 			} else if (index != 1 && index != 0) {
 				// A smeltable item goes to slot 0 even if it is also fuel, because this check runs
 				// first.
@@ -124,7 +124,7 @@ public class ContainerInventory extends BaseContainer {
 
 			// An emptied stack is cleared from the slot rather than left with a count of zero.
 			if (st.count == 0) {
-				slotStack.putStack((ItemStack) null, c8);
+				slotStack.setStack((ItemStack) null, c8);
 			} else {
 				slotStack.markChanged(c7);
 			}

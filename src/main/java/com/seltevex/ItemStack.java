@@ -9,6 +9,8 @@ public class ItemStack {
     private int itemDamage;
     private int metadata;
     private Tag tag;
+    // The colour a dyed armour piece carries (Layer), or null when undyed.
+    Integer color;
 
     public ItemStack(Item item) {
         this(item, 1);
@@ -56,11 +58,23 @@ public class ItemStack {
         return this.item.getItemStackLimit();
     }
 
+    // Whether the two can share a slot: the same item, metadata, tag and colour.
+    public boolean stacksWith(ItemStack other) {
+        return this.item == other.item && this.metadata == other.metadata && java.util.Objects.equals(this.tag, other.tag)
+                && java.util.Objects.equals(this.color, other.color);
+    }
+
     public ItemStack copy() {
         ItemStack copy = new ItemStack(this.item, this.count, this.metadata);
         copy.itemDamage = this.itemDamage;
         copy.tag = this.tag == null ? null : this.tag.copy();
+        copy.color = this.color;
         return copy;
+    }
+
+    // Reports that the player took amount of this stack from a crafting or smelting result.
+    public void onCrafting(World world, Player player, int amount, long key) {
+        this.item.onCreated(this, world, player, amount, key);
     }
 
     // Wears the item down; past its maximum damage one item of the stack breaks.

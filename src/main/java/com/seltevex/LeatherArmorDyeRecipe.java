@@ -15,7 +15,7 @@ public class LeatherArmorDyeRecipe implements Recipe {
       List<ItemStack> dyes = Lists.newArrayList();
 
       for ( int slot = 0; slot < slots.size(); slot++ ) {
-         ItemStack stack = slots.get(slot );
+         ItemStack stack = slots.getStack(slot );
          if ( stack != null ) {
             if ( stack.getItem() instanceof Layer ) {
                Layer armour = (Layer)stack.getItem();
@@ -52,7 +52,7 @@ public class LeatherArmorDyeRecipe implements Recipe {
       Layer armourToDye = null;
 
       for ( int slot = 0; slot < slots.size(); slot++ ) {
-         ItemStack dyeCandidate = slots.get(slot );
+         ItemStack dyeCandidate = slots.getStack(slot );
          if ( dyeCandidate != null ) {
             if ( dyeCandidate.getItem() instanceof Layer ) {
                armourToDye = (Layer)dyeCandidate.getItem();
@@ -80,7 +80,7 @@ public class LeatherArmorDyeRecipe implements Recipe {
                   return null;
                }
 
-               float[] components = ColorUtils.rgbToHsb( ItemColors.getColor(dyeCandidate.getTag() ) );
+               float[] components = new java.awt.Color( ItemColors.getColor(dyeCandidate.getTag() ) ).getRGBColorComponents( null );
                int red = (int)( components[0] * 255f );
                int green = (int)( components[1] * 255f );
                int blue = (int)( components[2] * 255f );
@@ -135,7 +135,7 @@ public class LeatherArmorDyeRecipe implements Recipe {
       ItemStack[] itemsLeft = new ItemStack[slots.size() ];
 
       for ( int slot = 0; slot < itemsLeft.length; slot++ ) {
-         ItemStack stack = slots.get(slot );
+         ItemStack stack = slots.getStack(slot );
          if ( stack != null && stack.getItem().isDyeable() ) {
             itemsLeft[slot] = new ItemStack( stack.getItem().getDyedItem() );
          }

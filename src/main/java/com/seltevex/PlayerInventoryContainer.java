@@ -33,12 +33,12 @@ public class PlayerInventoryContainer extends BaseContainer {
     public void addListener(ContainerListener listener, long key) {
         super.addListener(listener, key ^ 0L);
         // A new listener first receives every property, so later syncs only need to send changes.
-        listener.sendAllProperties(this, this.inventory, key ^ 0x7a10898b2471L);
+        listener.sendInventoryProperties(this, this.inventory, key ^ 0x7a10898b2471L);
     }
 
     @Override
-    public void syncChanges(long key) {
-        super.syncChanges(key ^ 0L);
+    public void broadcastChanges(long key) {
+        super.broadcastChanges(key ^ 0L);
         for(int i = 0; i < this.listeners.size(); ++i) {
             ContainerListener listener = this.listeners.get(i);
             if(this.lastSyncValue != this.inventory.getProperty(0)) {
@@ -57,12 +57,12 @@ public class PlayerInventoryContainer extends BaseContainer {
     }
 
     @Override
-    public boolean canInteract(Container player) {
+    public boolean canInteract(Player player) {
         return this.inventory.isUsableBy(player);
     }
 
     @Override
-    public ItemStack transferSlot(Container player, int index, long key) {
+    public ItemStack transferStackInSlot(Player player, int index, long key) {
         ItemStack copy = null;
         AbstractSlot slot = this.slots.get(index);
         if(slot != null && slot.hasStack()) {
@@ -132,9 +132,9 @@ public class PlayerInventoryContainer extends BaseContainer {
     }
 
     static class ArmorSlot extends AbstractSlot {
-        private Container owner;
+        private Player owner;
 
-        public ArmorSlot(Container owner, SourceSlots source, int index, int x, int y) {
+        public ArmorSlot(Player owner, SourceSlots source, int index, int x, int y) {
             super(source, index, x, y);
             this.owner = owner;
         }
@@ -150,7 +150,7 @@ public class PlayerInventoryContainer extends BaseContainer {
         }
 
         @Override
-        public void onTake(Container player, ItemStack stack, long key) {
+        public void onTake(Player player, ItemStack stack, long key) {
             // Only potions with metadata above zero award the achievement.
             if(stack.getItem() == Items.POTION && stack.getMetadata() > 0) {
                 this.owner.awardAchievement(Achievements.POTION, key ^ 0x323313def195L);

@@ -8,13 +8,13 @@ public class StackMergeSlot extends AbstractSlot {
 
     private final SlotStorage slots;
 
-    private Container container;
+    private Player container;
 
     private int accumulated;
 
     private final StackListener listener;
 
-    public StackMergeSlot(final Container container, final StackListener listener, final SlotStorage slots, final int index, final int x, final int y) {
+    public StackMergeSlot(final Player container, final StackListener listener, final SlotStorage slots, final int index, final int x, final int y) {
         super(slots, index, x, y);
         this.container = container;
         this.listener = listener;
@@ -22,7 +22,7 @@ public class StackMergeSlot extends AbstractSlot {
     }
 
     @Override
-    public boolean canAccept(final ItemStack stack, final long token) {
+    public boolean accepts(final ItemStack stack, final long token) {
         return false;
     }
 
@@ -31,7 +31,7 @@ public class StackMergeSlot extends AbstractSlot {
         if (hasStack()) {
             // Caps the count at the limit stack's count. For example, a request of 64 with a limit
             // count of 1 adds 1.
-            accumulated += Math.min(count, getLimit().count);
+            accumulated += Math.min(count, getStack().count);
         }
         return super.extract(count, token);
     }
@@ -50,7 +50,7 @@ public class StackMergeSlot extends AbstractSlot {
     }
 
     @Override
-    public void transfer(final Container container, final ItemStack item, final long token) {
+    public void onTake(final Player container, final ItemStack item, final long token) {
         flush(item, token ^ 0x3436d24e1c6dL);
 
         final StackPair pair = slots.getStackPair();

@@ -8,25 +8,25 @@ public class StackOutputSlot extends AbstractSlot {
 
     private final SlotArray slots;
 
-    private final Container owner;
+    private final Player owner;
 
     private int pending;
 
-    public StackOutputSlot(final Container owner, final SlotArray slots, final SourceSlots sources, final int index, final int x, final int y) {
+    public StackOutputSlot(final Player owner, final SlotArray slots, final SourceSlots sources, final int index, final int x, final int y) {
         super(sources, index, x, y);
         this.owner = owner;
         this.slots = slots;
     }
 
     @Override
-    public boolean canAccept(final ItemStack stack, final long token) {
+    public boolean accepts(final ItemStack stack, final long token) {
         return false;
     }
 
     @Override
     public ItemStack extract(final int amount, final long token) {
         if (hasStack()) {
-            pending += Math.min(amount, getLimit().count);
+            pending += Math.min(amount, getStack().count);
         }
         return super.extract(amount, token);
     }
@@ -96,7 +96,7 @@ public class StackOutputSlot extends AbstractSlot {
     }
 
     @Override
-    public void transfer(final Container container, final ItemStack item, final long token) {
+    public void onTake(final Player container, final ItemStack item, final long token) {
         flush(item, token ^ 0x3436d24e1c6dL);
 
         ItemStack current;

@@ -18,12 +18,12 @@ public class WanderGoal extends AiGoal {
     }
 
     @Override
-    public void start(long key) {
+    public void startExecuting(long key) {
         this.speed = 0.0F;
     }
 
     @Override
-    public void reset(long key) {
+    public void resetTask(long key) {
         this.active = false;
         this.speed = 0.0F;
     }
@@ -34,7 +34,7 @@ public class WanderGoal extends AiGoal {
     }
 
     @Override
-    public void tick(long key) {
+    public void updateTask(long key) {
         // keys for the calls below
         long flagKey = 0x35d8eb2888a6L ^ key;
         long damageKey = 0x2d4caf8fa3d7L ^ key;
@@ -151,7 +151,7 @@ public class WanderGoal extends AiGoal {
                 heldItem.damage(1, rider, damageKey);
                 // An emptied stack becomes a fishing rod in the selected slot and keeps the old
                 // tag.
-                if (heldItem.stackSize == 0) {
+                if (heldItem.count == 0) {
                     ItemStack replacement = new ItemStack(Items.fishingRod);
                     replacement.setTag(heldItem.getTag());
                     rider.inventory.items[rider.inventory.selectedSlot] = replacement;

@@ -1,0 +1,7 @@
+package com.seltevex;
+
+/**
+ * A hoe, which crafting rewards by its kind alone.
+ */
+public class HoeItem extends Item {
+}

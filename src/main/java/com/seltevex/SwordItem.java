@@ -1,0 +1,7 @@
+package com.seltevex;
+
+/**
+ * A sword, which crafting rewards by its kind alone.
+ */
+public class SwordItem extends Item {
+}

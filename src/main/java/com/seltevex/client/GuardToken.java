@@ -1,0 +1,7 @@
+package com.seltevex.client;
+
+/**
+ * An entry of the seltevex.GuardTokens array.
+ */
+public class GuardToken {
+}

@@ -1,0 +1,7 @@
+package com.seltevex.client;
+
+/**
+ * The renderer a client hands to its widgets.
+ */
+public class Renderer {
+}

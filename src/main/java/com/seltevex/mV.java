@@ -1,0 +1,7 @@
+package com.seltevex;
+
+/**
+ * The ray a Pickable is tested against.
+ */
+public class mV {
+}

@@ -1,0 +1,6 @@
+package seltevex;
+
+public enum Alignment {
+   TOP,
+   BOTTOM
+}

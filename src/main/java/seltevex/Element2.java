@@ -1,0 +1,5 @@
+package seltevex;
+
+/** An element TypedList can hold. */
+public interface Element2 {
+}

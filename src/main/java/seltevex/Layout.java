@@ -1,0 +1,44 @@
+package seltevex;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A layout definition: named sections, each bound to an element by key.
+ */
+public class Layout {
+    public static Map<String, Section> sections(Definition definition) {
+        return definition.sections;
+    }
+
+    public static class Definition {
+        public final Map<String, Section> sections = new LinkedHashMap<>();
+        public final Map<String, Element> elements = new LinkedHashMap<>();
+    }
+
+    public static class Section {
+        public final Binding binding;
+
+        public Section(Binding binding) {
+            this.binding = binding;
+        }
+    }
+
+    // Ties a section to its source.
+    public static class Binding {
+        public final Source source;
+
+        public Binding(Source source) {
+            this.source = source;
+        }
+    }
+
+    // Names the element a section shows.
+    public static class Source {
+        public final String key;
+
+        public Source(String key) {
+            this.key = key;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package seltevex;
+
+import java.util.ArrayList;
+
+public class ListBase<T> extends ArrayList<T> {
+}

@@ -1,0 +1,18 @@
+package seltevex;
+
+/**
+ * Shows a widget above the rest, where its placement puts it.
+ */
+public class Overlay {
+   public Widget shown;
+   public Layout2.Placement placement;
+
+   public void show(RenderState f, Widget widget) {
+      this.shown = widget;
+      widget.applyPlacement(f, widget.bounds);
+   }
+
+   public void place(Layout2.Placement placement, RenderState f) {
+      this.placement = placement;
+   }
+}

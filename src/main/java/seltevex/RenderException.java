@@ -1,0 +1,7 @@
+package seltevex;
+
+/**
+ * A failure while building or posing a model.
+ */
+public class RenderException extends RuntimeException {
+}

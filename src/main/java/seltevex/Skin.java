@@ -1,0 +1,4 @@
+package seltevex;
+
+public class Skin {
+}

@@ -1,0 +1,7 @@
+package seltevex;
+
+public class SkinFactory {
+	public static Skin create() {
+		return new Skin();
+	}
+}

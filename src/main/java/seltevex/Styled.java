@@ -1,0 +1,5 @@
+package seltevex;
+
+/** Marks a type that carries a skin. */
+public interface Styled {
+}

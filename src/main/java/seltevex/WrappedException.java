@@ -1,0 +1,7 @@
+package seltevex;
+
+/**
+ * An unchecked exception the selection code lets through as it is.
+ */
+public class WrappedException extends RuntimeException {
+}
