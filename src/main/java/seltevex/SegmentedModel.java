@@ -21,7 +21,7 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 
 	@Override
 	public void beginEntity(ModelState state) {
-		// Assigns references rather than copying the parts, so restoreState hands back the same
+		// Assigns references rather than copying the parts, so endEntity hands back the same
 		// renderer objects.
 		this.model = new ModelState();
 		this.model.head = state.head;
@@ -96,7 +96,7 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 
 	@Override
 	public void applyState(PoseData pose) {
-		// Needs buildModel to have run first. pose.segments must hold at least 8 rows of 9
+		// Needs shouldRenderEntity to have run first. pose.segments must hold at least 8 rows of 9
 		// entries.
 		this.head.setPose(pose.head);
 		int i = Flags.base();

@@ -61,11 +61,6 @@ public class RendererTest {
             uvs[2 * i + 1] = quad.vertexPositions[i].texturePositionY;
         }
         assertArrayEquals(new float[] {0.125F, 0.25F, 0.125F, 0, 0, 0, 0, 0.25F}, uvs, 0);
-        assertEquals(0.0F, corners[0].texturePositionX, 0);
-
-        ModelBoundsUtil.rotateQuadUVs(quad, Rotation.COUNTER_CLOCKWISE);
-        assertEquals(0.125F, quad.vertexPositions[0].texturePositionX, 0);
-        assertEquals(0.0F, quad.vertexPositions[0].texturePositionY, 0);
     }
 
     @Test

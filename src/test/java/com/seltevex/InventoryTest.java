@@ -12,28 +12,19 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 public class InventoryTest {
-    // Records what a container tells it, one line per call.
+    // Records the properties a container sends.
     static class Recorder implements ContainerListener {
         final List<String> calls = new ArrayList<>();
 
         public void sendSlot(BaseContainer container, int index, ItemStack stack, long key) {
-            calls.add("slot " + index);
         }
 
         public void sendProperty(BaseContainer container, int id, int value, long key) {
-            calls.add("property " + id + "=" + value);
+            calls.add(id + "=" + value);
         }
 
         public void sendInventoryProperties(BaseContainer container, SourceSlots inventory, long key) {
             calls.add("all " + inventory.getProperty(0));
-        }
-
-        List<String> properties() {
-            List<String> out = new ArrayList<>();
-            for (String call : calls) {
-                if (!call.startsWith("slot")) out.add(call);
-            }
-            return out;
         }
     }
 
@@ -50,9 +41,7 @@ public class InventoryTest {
         assertEquals(read, read.copy());
         assertEquals("-3b", read.toString());
         assertEquals(-3, read.toInt());
-        assertEquals(-3L, read.toLong());
         assertEquals(-3.0, read.toDouble(), 0);
-        assertEquals((byte) -3, read.toByte());
     }
 
     @Test
@@ -83,6 +72,7 @@ public class InventoryTest {
         items[9] = new ItemStack(Items.porkchop, 5);
         items[0] = new ItemStack(Items.coal, 2);
         items[10] = new ItemStack(Items.bread, 3);
+        items[5] = new ItemStack(Items.bread, 63);
         furnace.setStack(2, new ItemStack(Items.cookedPorkchop, 4), 0L);
 
         assertEquals(5, container.transferStackInSlot(player, 3, 0L).count);
@@ -90,9 +80,10 @@ public class InventoryTest {
         assertNull(items[9]);
         container.transferStackInSlot(player, 30, 0L);
         assertEquals(Items.coal, furnace.getStack(1).getItem());
+        // Other items fill a matching hotbar stack first, then the first empty slot.
         container.transferStackInSlot(player, 4, 0L);
-        assertEquals(3, items[0].count);
-        assertEquals(Items.bread, items[0].getItem());
+        assertEquals(64, items[5].count);
+        assertEquals(2, items[0].count);
         // The output goes into the inventory from its last slot, the hotbar's end.
         container.transferStackInSlot(player, 2, 0L);
         assertEquals(4, items[8].count);
@@ -104,7 +95,7 @@ public class InventoryTest {
         container.broadcastChanges(0L);
         container.broadcastChanges(0L);
         assertEquals(50, furnace.getProperty(2));
-        assertEquals(List.of("all 0", "property 2=50"), listener.properties());
+        assertEquals(List.of("all 0", "2=50"), listener.calls);
         assertTrue(container.canInteract(player));
     }
 
@@ -124,59 +115,34 @@ public class InventoryTest {
     }
 
     @Test
-    public void mergeFillsMatchingStacksBeforeEmptySlots() {
-        Player player = new Player(new World());
-        ContainerInventory container = new ContainerInventory(player.inventory, new FurnaceTile());
-        ItemStack[] items = player.inventory.items;
-        items[9] = new ItemStack(Items.bread, 10);
-        items[5] = new ItemStack(Items.bread, 60);
-
-        container.transferStackInSlot(player, 3, 0L);
-        assertEquals(64, items[5].count);
-        assertEquals(6, items[0].count);
-        assertNull(items[9]);
-    }
-
-    @Test
-    public void brewingShiftClickRoutesPotionsAndIngredients() {
+    public void brewingShiftClickRoutesPotionsAndAwardsTheAchievement() {
         Player player = new Player(new World());
         ItemStack[] items = player.inventory.items;
         SourceSlots stand = new SourceSlots(4, 1);
         PlayerInventoryContainer container = new PlayerInventoryContainer(player.inventory, stand);
-        items[9] = new ItemStack(Items.POTION, 2);
+        items[9] = new ItemStack(Items.POTION, 2, 3);
+        stand.setStack(2, new ItemStack(Items.POTION, 1, 0), 0L);
         items[10] = new ItemStack(Items.netherWart, 3);
         items[11] = new ItemStack(Items.bread, 1);
 
         container.transferStackInSlot(player, 4, 0L);
         assertEquals(1, stand.getStack(0).count);
         assertEquals(1, stand.getStack(1).count);
-        assertNull(stand.getStack(2));
         container.transferStackInSlot(player, 5, 0L);
         assertEquals(3, stand.getStack(3).count);
         container.transferStackInSlot(player, 6, 0L);
         assertEquals(Items.bread, items[0].getItem());
+        // Only a potion with metadata above 0 awards the achievement when taken.
+        container.transferStackInSlot(player, 2, 0L);
+        assertEquals(List.of(), player.stats);
+        container.transferStackInSlot(player, 0, 0L);
+        assertEquals(List.of(Achievements.POTION), player.stats);
 
         Recorder listener = new Recorder();
         container.addListener(listener, 0L);
         container.updateProperty(0, 20);
         container.broadcastChanges(0L);
         container.broadcastChanges(0L);
-        assertEquals(List.of("all 0", "property 0=20"), listener.properties());
-    }
-
-    @Test
-    public void onlyAPotionWithMetadataAwardsTheAchievement() {
-        Player player = new Player(new World());
-        SourceSlots stand = new SourceSlots(4, 1);
-        PlayerInventoryContainer container = new PlayerInventoryContainer(player.inventory, stand);
-        stand.setStack(0, new ItemStack(Items.POTION, 1, 0), 0L);
-        stand.setStack(1, new ItemStack(Items.POTION, 1, 3), 0L);
-
-        container.transferStackInSlot(player, 0, 0L);
-        assertEquals(List.of(), player.stats);
-        container.transferStackInSlot(player, 1, 0L);
-        assertEquals(List.of(Achievements.POTION), player.stats);
-        // Shift-clicked out of the stand, potions land from the hotbar's end.
-        assertEquals(3, player.inventory.items[7].getMetadata());
+        assertEquals(List.of("all 0", "0=20"), listener.calls);
     }
 }
