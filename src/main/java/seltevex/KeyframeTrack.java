@@ -161,7 +161,7 @@ public class KeyframeTrack {
         for(int i = 0; i < count; ++i) {
             // Each entry starts with a long time and a double value, then whatever Keyframe.read
             // takes.
-            Keyframe keyframe = new Keyframe(buf.readLong(), buf.readDouble());
+            Keyframe keyframe = this.createKeyframe(buf.readLong(), buf.readDouble());
             keyframe.read(buf);
             this.keyframes.add(keyframe);
         }

@@ -221,6 +221,8 @@ public class Selection {
          return item.time;
       }));
 
+      // The old cells leave the grid first, so a new time that lands on one is not overwritten.
+      this.grid.getKeyframes().removeAll(selectedItems);
       long delta = newTime - oldTime;
       boolean stopped = false;
 

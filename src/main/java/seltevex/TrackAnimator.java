@@ -107,7 +107,7 @@ public class TrackAnimator
 	    final AnimationChannel binding = iterator.next();
 	    final ModelPart property = bindings.parts.get(binding.partName);
 	    if (property != null) {
-		binding.applyRange(property, this.position, to);
+		binding.applyRange(property, from, to);
 	    }
 	    if (guard != null) {
 		break;

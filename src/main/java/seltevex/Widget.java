@@ -189,7 +189,7 @@ public class Widget extends GenContext implements Element {
    public void removeChild(Widget child) {
       // Listener notification and unlinking happen only when the child was actually present, so
       // removing a non-child does nothing.
-      if(this.children.items.remove(child)) {
+      if(this.children != null && this.children.items.remove(child)) {
          if(this.listener != null) {
             this.listener.moveChild(this, child);
          }

@@ -60,6 +60,8 @@ public class AnimationTest {
         assertEquals(7, arm.value, 1e-6);
         animator.applyRange(model, 5, 9);
         assertEquals(11, arm.value, 1e-6);
+        animator.applyRange(model, 2, 9);
+        assertEquals(18, arm.value, 1e-6);
     }
 
     @Test

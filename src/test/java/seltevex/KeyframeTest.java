@@ -61,6 +61,14 @@ public class KeyframeTest {
         assertArrayEquals(new long[] {5, 40}, times(read));
         assertEquals(-2.0, read.getKeyframe(1).value, 0);
         assertLinked(read);
+
+        Grid grid = new Grid();
+        grid.put(7, 0.25);
+        grid.writeTo(buf);
+        Grid readGrid = new Grid();
+        readGrid.readFrom(buf);
+        assertArrayEquals(new long[] {7}, times(readGrid));
+        assertEquals(0.25, readGrid.getKeyframe(0).value, 0);
     }
 
     @Test
@@ -90,15 +98,20 @@ public class KeyframeTest {
 
         selection.indices.remove(2);
         selection.shiftTime(100);
-        assertArrayEquals(new long[] {11, 26, 41, 100, 115}, times(grid));
-        assertEquals(Arrays.asList(3, 4), selection.indices);
-        assertEquals(5.0, grid.getKeyframe(4).value, 0);
-        assertSame(style, grid.getKeyframe(4).style);
+        assertArrayEquals(new long[] {41, 100, 115}, times(grid));
+        assertEquals(Arrays.asList(1, 2), selection.indices);
+        assertEquals(5.0, grid.getKeyframe(2).value, 0);
+        assertSame(style, grid.getKeyframe(2).style);
+        // a new time on a selected cell takes the moved value, not the overwritten one
+        selection.shiftTime(115);
+        assertArrayEquals(new long[] {41, 115, 130}, times(grid));
+        assertEquals(3.0, grid.getKeyframe(1).value, 0);
+        assertEquals(5.0, grid.getKeyframe(2).value, 0);
 
         selection.indices.remove(0);
         selection.addDelta(-110, valueAndTime, false);
         selection.normalize();
-        assertArrayEquals(new long[] {5, 11, 26, 41, 100}, times(grid));
+        assertArrayEquals(new long[] {20, 41, 115}, times(grid));
         assertEquals(Arrays.asList(0), selection.indices);
 
         selection.selectAll();

@@ -50,6 +50,8 @@ public class WidgetTest {
         parent.insertAfter(stray, new Widget(client));
         parent.removeChild(stray);
         assertEquals(Arrays.asList(child), parent.getChildren());
+        new Widget(client).removeChild(child);
+        assertSame(parent, child.getParent());
     }
 
     @Test
