@@ -41,8 +41,8 @@ public class KeyframeTrack {
         if (index >= 0 && index <= this.keyframes.size() - 1) {
             Keyframe removed = this.keyframes.remove(index);
             // Relies on the neighbour links already being set by sortAndLink or put.
-            removed.previous.next = removed.next;
-            removed.next.previous = removed.previous;
+            removed.previous.next = removed.next == removed ? removed.previous : removed.next;
+            removed.next.previous = removed.previous == removed ? removed.next : removed.previous;
         }
 
     }
@@ -122,7 +122,7 @@ public class KeyframeTrack {
 
     public void sortAndLink() {
         Collections.sort(this.keyframes, (first, second) -> {
-            return (int)(first.time - second.time);
+            return Long.compare(first.time, second.time);
         });
         if (!this.keyframes.isEmpty()) {
             // Starting with the first keyframe as previous makes it its own previous.

@@ -64,7 +64,7 @@ public class PathFollower implements Drawable {
         long key = stateMask ^ 0x769ac1bd9fc0L;
         com.seltevex.client.GuardToken[] guard = GuardTokens.get();
         List records = list.records;
-        if (guard != null && records == null) {
+        if (records == null) {
             return;
         }
         // Without guard tokens, only the first record becomes a segment.
@@ -97,7 +97,7 @@ public class PathFollower implements Drawable {
         if (target == null) return;
         if (looping) {
             progress += speed * delta;
-            while(progress >= segmentCount - 1) progress -= segmentCount - 1;
+            while(segmentCount > 1 && progress >= segmentCount - 1) progress -= segmentCount - 1;
         } else {
             if (progress < segmentCount - 2) {
                 // Stops at segmentCount - 2; with 5 entries, progress 2.8 plus 0.5 is clamped to

@@ -201,9 +201,9 @@ public class Selection {
       int mode = getThreshold();
       List<Cell> selectedItems = new ArrayList<>();
       List<Cell> newSelectedItems = new ArrayList<>();
-      // Starts at Integer.MAX_VALUE so the first live cell's time wins the minimum. With no live
+      // Starts at Long.MAX_VALUE so the first live cell's time wins the minimum. With no live
       // cells there is nothing to move.
-      long oldTime = 2147483647L;
+      long oldTime = Long.MAX_VALUE;
 
       for (int index : this.indices) {
          Cell kf = this.grid.getKeyframe(index);

@@ -169,12 +169,16 @@ public class AnimationTest {
         assertEquals(0, looping.getRadius(), 0);
     }
 
-    @Test
+    @Test(timeout = 5000)
     public void pathFollowerWithoutPathOrRecordWithoutHandler() {
         PathFollower lost = new PathFollower(new Context(), new SegmentData(null, 2, 1, false));
         lost.processWithTick(null, 5);
         assertEquals(2, lost.getRadius(), 0);
         assertTrue(lost.isVisible());
+        // a looping path of one position has no span to wrap over
+        PathFollower still = new PathFollower(path(1), 0, 1, true);
+        still.processWithTick(null, 2);
+        assertEquals(2, still.getRadius(), 0);
 
         SegmentList list = new SegmentList();
         list.records.add(new SegmentRecord(null));

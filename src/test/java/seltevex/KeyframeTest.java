@@ -121,7 +121,8 @@ public class KeyframeTest {
     }
 
     // put used to leave the first keyframe, one put in front and an inserted one's neighbours
-    // unlinked, so removeKeyframe threw.
+    // unlinked, so removeKeyframe threw; removing the first or last left a link to the removed
+    // one.
     @Test
     public void putLinksEveryKeyframeSoRemovingNeverThrows() {
         KeyframeTrack track = new KeyframeTrack();
@@ -130,6 +131,11 @@ public class KeyframeTest {
         track.put(0, 0);
         assertLinked(track);
         track.put(5, 0.5);
+        assertLinked(track);
+        track.removeKeyframe(1);
+        assertLinked(track);
+        track.put(20, 2);
+        track.removeKeyframe(0);
         assertLinked(track);
         track.removeKeyframe(1);
         assertLinked(track);

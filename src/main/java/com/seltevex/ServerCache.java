@@ -38,7 +38,7 @@ public class ServerCache extends KeyedCache<String, ServerInfo> {
         }
 
         if (str.contains(":")) {
-            str = str.substring(0, str.indexOf(':'));
+            str = str.substring(0, str.lastIndexOf(':'));
         }
 
         return str;

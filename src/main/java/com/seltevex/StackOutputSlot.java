@@ -89,8 +89,8 @@ public class StackOutputSlot extends AbstractSlot {
             owner.addStat(Achievements.bookcase, token ^ 0x605c190edf8L);
         }
 
-        // Only a stack of exactly one golden apple earns this stat.
-        if (stack.getType() == Items.goldenApple && stack.getCount() == 1) {
+        // Only the golden apple variant with metadata 1 earns this stat.
+        if (stack.getType() == Items.goldenApple && stack.getMetadata() == 1) {
             owner.addStat(Achievements.overpowered, token ^ 0x605c190edf8L);
         }
     }

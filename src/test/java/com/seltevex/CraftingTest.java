@@ -101,8 +101,8 @@ public class CraftingTest {
         slot.onTake(player, new ItemStack(Item.fromBlock(Blocks.craftingTable)), 0L);
         slot.onTake(player, new ItemStack(new PickaxeItem(Item.ToolMaterial.WOOD)), 0L);
         slot.onTake(player, new ItemStack(new PickaxeItem(Item.ToolMaterial.IRON)), 0L);
-        slot.onTake(player, new ItemStack(Items.goldenApple, 2), 0L);
         slot.onTake(player, new ItemStack(Items.goldenApple, 1), 0L);
+        slot.onTake(player, new ItemStack(Items.goldenApple, 1, 1), 0L);
         assertEquals(List.of(Achievements.buildWorkbench, Achievements.buildPickaxe, Achievements.buildPickaxe,
                 Achievements.buildBetterPickaxe, Achievements.overpowered), player.stats);
     }

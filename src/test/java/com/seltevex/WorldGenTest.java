@@ -88,5 +88,9 @@ public class WorldGenTest {
         InetAddress named = InetAddress.getByAddress("work.example", new byte[] {10, 0, 0, 6});
         assertEquals("Work", cache.getEntry(new InetSocketAddress(named, 25565)).getData().get("name").getAsString());
         assertFalse(new ServerCache(new File(this.folder.getRoot(), "none.json")).contains(home));
+        // an IPv6 host keeps every colon of its own
+        Files.writeString(file.toPath(), "[{\"host\":\"[0:0:0:0:0:0:0:1]\",\"name\":\"Loop\"}]");
+        assertTrue(new ServerCache(file).contains(new InetSocketAddress("::1", 25565)));
+        assertFalse(new ServerCache(file).contains(new InetSocketAddress("::2", 25565)));
     }
 }
