@@ -21,7 +21,7 @@ public class KeyframeTrack {
         return new Keyframe(time, value);
     }
 
-    public boolean isEmpty2() {
+    public boolean isEmpty() {
         return this.keyframes.isEmpty();
     }
 

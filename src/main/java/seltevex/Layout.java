@@ -4,7 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A layout definition: named sections, each bound to an element by key.
+ * A layout definition: named sections, each bound to an element by key, and the placements of
+ * widgets shown in the overlay.
  */
 public class Layout {
     public static Map<String, Section> sections(Definition definition) {
@@ -39,6 +40,23 @@ public class Layout {
 
         public Source(String key) {
             this.key = key;
+        }
+    }
+
+    // Where a widget shown in the overlay is placed.
+    public static class Placement {
+        public final Style style;
+        public final int clipHeight;
+        public final Alignment alignment;
+
+        public Placement(Style style, Alignment alignment) {
+            this(style, 0, alignment);
+        }
+
+        public Placement(Style style, int clipHeight, Alignment alignment) {
+            this.style = style;
+            this.clipHeight = clipHeight;
+            this.alignment = alignment;
         }
     }
 }

@@ -5,14 +5,14 @@ package seltevex;
  */
 public class Overlay {
    public Widget shown;
-   public Layout2.Placement placement;
+   public Layout.Placement placement;
 
    public void show(RenderState f, Widget widget) {
       this.shown = widget;
       widget.applyPlacement(f, widget.bounds);
    }
 
-   public void place(Layout2.Placement placement, RenderState f) {
+   public void place(Layout.Placement placement, RenderState f) {
       this.placement = placement;
    }
 }

@@ -169,7 +169,7 @@ public class Selection {
       this.indices.clear();
    }
 
-   public int size2() {
+   public int size() {
       return this.indices.size();
    }
 

@@ -5,7 +5,7 @@ public interface Transform {
 
 	public void lateUpdate(float prev, long time);
 
-	public void advance2(float time);
+	public void advanceAnimator(float time);
 	
 	public void copyFrom(Transform other);
 	

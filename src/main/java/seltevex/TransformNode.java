@@ -39,7 +39,7 @@ public class TransformNode implements Transform{
 	public void lateUpdate(float alpha, long newTime) {}
 
 	@Override
-	public void advance2(float newTime) {
+	public void advanceAnimator(float newTime) {
 		this.animator.getSpeedFactor(newTime);
 	}
 

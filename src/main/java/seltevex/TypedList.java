@@ -1,8 +1,6 @@
 package seltevex;
 
-import seltevex.Element2;
-
 /**
- * Limits the base list to Element2 subtypes without adding members.
+ * Limits the base list to Element subtypes without adding members.
  */
-public class TypedList<T extends Element2> extends ListBase<T> {}
+public class TypedList<T extends Element> extends ListBase<T> {}

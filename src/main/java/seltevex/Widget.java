@@ -17,7 +17,7 @@ public class Widget extends GenContext implements Element {
    public ChildNode bounds = new ChildNode();
    protected LinkListener listener;
    protected Layer layer;
-   public Layout2.Placement placement;
+   public Layout.Placement placement;
    public Shadow shadow;
    public Supplier<Handle> handleFactory;
    public boolean fixed;
@@ -205,17 +205,17 @@ public class Widget extends GenContext implements Element {
    }
 
    public Widget setPlacement(Style opts) {
-      this.placement = new Layout2.Placement(opts, Alignment.BOTTOM);
+      this.placement = new Layout.Placement(opts, Alignment.BOTTOM);
       return this;
    }
 
    public Widget setPlacement(Style opts, Alignment align) {
-      this.placement = new Layout2.Placement(opts, align);
+      this.placement = new Layout.Placement(opts, align);
       return this;
    }
 
    public Widget setPlacement(Style opts, int clipHeight, Alignment align) {
-      this.placement = new Layout2.Placement(opts, clipHeight, align);
+      this.placement = new Layout.Placement(opts, clipHeight, align);
       return this;
    }
 

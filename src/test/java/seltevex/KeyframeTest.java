@@ -116,7 +116,7 @@ public class KeyframeTest {
 
         selection.selectAll();
         selection.removeSelected();
-        assertTrue(grid.isEmpty2());
+        assertTrue(grid.isEmpty());
         assertNull(selection.first());
     }
 
@@ -143,6 +143,6 @@ public class KeyframeTest {
         KeyframeTrack single = new KeyframeTrack();
         single.put(3, 1);
         single.removeKeyframe(0);
-        assertTrue(single.isEmpty2());
+        assertTrue(single.isEmpty());
     }
 }

@@ -1,5 +1,0 @@
-package seltevex;
-
-/** An element TypedList can hold. */
-public interface Element2 {
-}
