@@ -1,12 +1,12 @@
 package seltevex;
 
-import com.seltevex.mV;
+import com.seltevex.Ray;
 
 public abstract interface Pickable
 {
-	public abstract void setRay(mV paramRay);
+	public abstract void setRay(Ray ray);
   
 	public abstract boolean hasHit();
   
-	public abstract boolean intersects(mV paramRay, double paramDouble1, double paramDouble2, double paramDouble3, float w);
+	public abstract boolean intersects(Ray ray, double x, double y, double z, float w);
 }

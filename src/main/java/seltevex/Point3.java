@@ -1,6 +1,6 @@
 package seltevex;
 
-import com.seltevex.client.f1;
+import com.seltevex.client.GLRenderer;
 
 /**
  * A point that a part or transformation moves to; apply hands it to the graphics back end.
@@ -24,7 +24,7 @@ public class Point3 {
 	}
 
 	public void apply() {
-		f1.a(this.x, this.y, this.z);
+		GLRenderer.translate(this.x, this.y, this.z);
 	}
 
 	// Puts back the values of a snapshot taken earlier.

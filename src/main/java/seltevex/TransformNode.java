@@ -1,6 +1,6 @@
 package seltevex;
 
-import com.seltevex.client.f1;
+import com.seltevex.client.GLRenderer;
 
 public class TransformNode implements Transform{
   
@@ -97,7 +97,7 @@ public class TransformNode implements Transform{
 	public void setScaleX(float s) {
 		// Velocity is scaled by s only, not by timeScale, and an all-zero velocity makes no call.
 		if (velocity.x != 0.0F || velocity.y != 0.0F || velocity.z != 0.0F) {
-			f1.a(velocity.x*s, velocity.y*s, velocity.z*s);
+			GLRenderer.translate(velocity.x*s, velocity.y*s, velocity.z*s);
 		}
 	}
 	
@@ -112,15 +112,15 @@ public class TransformNode implements Transform{
 		if (position.x != 0.0F || position.y != 0.0F || position.z != 0.0F) {
 			// Position and rotation are each multiplied by both s and timeScale. For example, x=2,
 			// s=0.5 and timeScale=2 gives 2. Each all-zero triple is skipped.
-			f1.a(position.x*s*timeScale, position.y*s*timeScale, position.z*s*timeScale);
+			GLRenderer.translate(position.x*s*timeScale, position.y*s*timeScale, position.z*s*timeScale);
 		}
 		if (rotation.x != 0.0F || rotation.y != 0.0F || rotation.z != 0.0F) {
-			f1.a(rotation.x*s*timeScale, rotation.y*s*timeScale, rotation.z*s*timeScale);
+			GLRenderer.translate(rotation.x*s*timeScale, rotation.y*s*timeScale, rotation.z*s*timeScale);
 		}
 		MatrixUtil.apply(this.animator.getTransformation());
 		// Scale is passed without s or timeScale, so the default (1,1,1) always reaches the call.
 		if (scale.x != 0.0F || scale.y != 0.0F || scale.z != 0.0F) {
-			f1.e(scale.x, scale.y, scale.z);
+			GLRenderer.scale(scale.x, scale.y, scale.z);
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package seltevex;
 
-import com.seltevex.client.f1;
+import com.seltevex.client.GLRenderer;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -15,7 +15,7 @@ import static org.junit.Assert.*;
 public class AnimationTest {
     @Before
     public void clearBackEnd() {
-        f1.CALLS.clear();
+        GLRenderer.CALLS.clear();
         MatrixUtil.CALLS.clear();
     }
 
@@ -86,16 +86,17 @@ public class AnimationTest {
         node.advance(0.5F);
         node.setScaleX(2);
         node.applyScale(1);
-        assertEquals(Arrays.asList("a 2.0 0.0 0.0", "a 0.0 0.0 90.0", "e 1.0 1.0 1.0", "a 2.0 4.0 6.0",
-                "a 4.0 0.0 0.0", "a 0.0 0.0 180.0", "e 1.0 1.0 1.0"), f1.CALLS);
+        assertEquals(Arrays.asList("translate 2.0 0.0 0.0", "translate 0.0 0.0 90.0", "scale 1.0 1.0 1.0",
+                "translate 2.0 4.0 6.0", "translate 4.0 0.0 0.0", "translate 0.0 0.0 180.0", "scale 1.0 1.0 1.0"),
+                GLRenderer.CALLS);
         assertEquals(Arrays.asList("[1.0, 0.0, 0.0, 0.0]", "[1.0, 0.0, 0.0, 0.0]"), MatrixUtil.CALLS);
 
         TransformNode copy = new TransformNode();
         copy.copyFrom(node);
-        f1.CALLS.clear();
+        GLRenderer.CALLS.clear();
         copy.advance(0.5F);
         copy.setScaleX(2);
-        assertEquals(Arrays.asList("a 2.0 0.0 0.0", "a 0.0 0.0 90.0", "e 1.0 1.0 1.0"), f1.CALLS);
+        assertEquals(Arrays.asList("translate 2.0 0.0 0.0", "translate 0.0 0.0 90.0", "scale 1.0 1.0 1.0"), GLRenderer.CALLS);
         assertEquals(1, copy.getAnimator().getTransformation()[0], 0);
     }
 
@@ -114,7 +115,7 @@ public class AnimationTest {
                 });
         parent.advance(2);
         assertEquals(Arrays.asList("setScaleX 2.0", "setScaleY 2.0"), calls);
-        assertEquals(Arrays.asList("a 2.0 0.0 0.0", "e 1.0 1.0 1.0"), f1.CALLS);
+        assertEquals(Arrays.asList("translate 2.0 0.0 0.0", "scale 1.0 1.0 1.0"), GLRenderer.CALLS);
     }
 
     @Test
@@ -131,7 +132,7 @@ public class AnimationTest {
         assertArrayEquals(new float[] {6, 2, 2, 6}, animation.getTransformation(), 1e-6F);
         Point3 point = new Point3();
         Interpolator.lerpAndApply(point, a, b, 0.25F, 2);
-        assertEquals(Arrays.asList("a 6.0 2.0 2.0"), f1.CALLS);
+        assertEquals(Arrays.asList("translate 6.0 2.0 2.0"), GLRenderer.CALLS);
     }
 
     @Test

@@ -3,5 +3,5 @@ package com.seltevex;
 /**
  * The ray a Pickable is tested against.
  */
-public class mV {
+public class Ray {
 }
