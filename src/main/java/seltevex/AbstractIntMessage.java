@@ -10,8 +10,8 @@ implements NetworkMessage {
 	public AbstractIntMessage() {
 	}
 
-	public AbstractIntMessage(int param) {
-		this.value = param;
+	public AbstractIntMessage(int value) {
+		this.value = value;
 	}
 
 	@Override
@@ -22,8 +22,8 @@ implements NetworkMessage {
 	}
 
 	@Override
-	public void writeTo(ByteBuf param) {
-		param.writeInt(this.value);
+	public void writeTo(ByteBuf buf) {
+		buf.writeInt(this.value);
 	}
 
 	public static void setNames(String[] names) {

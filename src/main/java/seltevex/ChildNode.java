@@ -20,8 +20,8 @@ public class ChildNode {
    }
 
    // False once the hover was consumed for this pass.
-   public boolean isHovered(RenderState f) {
-      return !f.hoverConsumed && f.mouseX >= this.x && f.mouseX < this.x + this.width && f.mouseY >= this.y && f.mouseY < this.y + this.height;
+   public boolean isHovered(RenderState state) {
+      return !state.hoverConsumed && state.mouseX >= this.x && state.mouseX < this.x + this.width && state.mouseY >= this.y && state.mouseY < this.y + this.height;
    }
 
    public boolean intersects(ChildNode other) {

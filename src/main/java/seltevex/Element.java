@@ -10,15 +10,15 @@ public interface Element {
 
    void invalidate();
 
-   boolean dispatchEvent(RenderState f);
+   boolean dispatchEvent(RenderState state);
 
-   boolean dispatchToChildren(RenderState f);
+   boolean dispatchToChildren(RenderState state);
 
-   void postProcess(RenderState f);
+   void postProcess(RenderState state);
 
-   boolean shouldDraw(RenderState f);
+   boolean shouldDraw(RenderState state);
 
    boolean validateLayout(ChildNode node);
 
-   void render(RenderState f);
+   void render(RenderState state);
 }

@@ -16,11 +16,11 @@ import java.util.List;
  */
 public abstract class EntityRenderer<D extends RenderData<E>, E extends EntityLivingBase, M extends AnimalModel> {
     protected M model;
-    protected float leanX;
-    protected float bodyY;
-    protected float offsetZ;
-    protected float limbSwing;
-    protected float partialTicks;
+    protected float yawDelta;
+    protected float interpolatedY;
+    protected float swingOffset;
+    protected float swingAmount;
+    protected float swingProgress;
     private RenderStateContext<E> stateFactory;
     protected List<RenderLayer<?>> layers;
 
@@ -134,11 +134,11 @@ public abstract class EntityRenderer<D extends RenderData<E>, E extends EntityLi
 
         // These fields hold the yaw gap, interpolated Y, swing offset, clamped swing amount and
         // swing progress. renderNameTag copies them under the same names.
-        this.leanX = yawDelta;
-        this.bodyY = interpolatedY;
-        this.offsetZ = swingOffset;
-        this.limbSwing = swingAmount;
-        this.partialTicks = livingEntity.getSwingProgress(partialTicks);
+        this.yawDelta = yawDelta;
+        this.interpolatedY = interpolatedY;
+        this.swingOffset = swingOffset;
+        this.swingAmount = swingAmount;
+        this.swingProgress = livingEntity.getSwingProgress(partialTicks);
     }
 
     public void renderNameTag(RenderData data, String name, RenderContext context, float partialTicks, long seed) {
@@ -146,11 +146,11 @@ public abstract class EntityRenderer<D extends RenderData<E>, E extends EntityLi
         long providerKey = seed ^ 0x45da7580e7e1L;
         long drawKey = seed ^ 0x59bb665d7cecL;
         long restoreKey = seed ^ 0x3b3150c6a057L;
-        data.leanX.set(this.leanX);
-        data.bodyY.set(this.bodyY);
-        data.offsetZ.set(this.offsetZ);
-        data.limbSwing.set(this.limbSwing);
-        data.partialTicks.set(this.partialTicks);
+        data.yawDelta.set(this.yawDelta);
+        data.interpolatedY.set(this.interpolatedY);
+        data.swingOffset.set(this.swingOffset);
+        data.swingAmount.set(this.swingAmount);
+        data.swingProgress.set(this.swingProgress);
         RenderTracker.INSTANCE.track(data);
         Collection parts = data.getProvider().collect(data, providerKey);
         // Snapshots are taken before drawing. The parts are restored only when both settings allow

@@ -75,7 +75,7 @@ public class LabelGroup {
         }
     }
 
-    public void updateLabels(float delta, Map<String, Label> fpsValue) {
+    public void updateLabels(float delta, Map<String, Label> labelsByName) {
         int continueFlag = Label.continueFlag();
         Iterator iterator = this.labels.iterator();
 
@@ -85,10 +85,10 @@ public class LabelGroup {
                 Label label;
                 if (continueFlag == 0) {
                     // With the flag cleared the map itself is handed on as the label.
-                    label = (Label)(Object)fpsValue;
+                    label = (Label)(Object)labelsByName;
                 } else {
                     // A null map or a name missing from it passes a null label on.
-                    label = fpsValue != null ? fpsValue.get(labelEntry.name) : null;
+                    label = labelsByName != null ? labelsByName.get(labelEntry.name) : null;
                 }
                 labelEntry.update(this.style, delta, label);
                 // A cleared flag updates only the first entry.
@@ -103,7 +103,7 @@ public class LabelGroup {
         }
     }
 
-    public void drawLabels(Map<String, Label> fpsValue) {
+    public void drawLabels(Map<String, Label> labelsByName) {
         // The set sense of stopFlag matches the cleared sense of continueFlag in updateLabels.
         int stopFlag = Label.stopFlag();
         Iterator iterator = this.labels.iterator();
@@ -114,9 +114,9 @@ public class LabelGroup {
                 Label label;
                 if (stopFlag != 0) {
                     // With the flag set the map itself is handed on as the label.
-                    label = (Label)(Object)fpsValue;
+                    label = (Label)(Object)labelsByName;
                 } else {
-                    label = fpsValue != null ? fpsValue.get(labelEntry.name) : null;
+                    label = labelsByName != null ? labelsByName.get(labelEntry.name) : null;
                 }
                 labelEntry.draw(this.style, label);
                 // A set flag draws only the first entry.

@@ -54,14 +54,14 @@ public class ModelHelper<E extends Element> {
       }
    }
 
-   public boolean dispatchEvent(RenderState f) {
-      return this.dispatchToChildren(f);
+   public boolean dispatchEvent(RenderState state) {
+      return this.dispatchToChildren(state);
    }
 
    // Stops at the first child that takes the event.
-   public boolean dispatchToChildren(RenderState f) {
+   public boolean dispatchToChildren(RenderState state) {
       for(E e : this.items) {
-         if(e.dispatchEvent(f)) {
+         if(e.dispatchEvent(state)) {
             return true;
          }
       }
@@ -69,15 +69,15 @@ public class ModelHelper<E extends Element> {
       return false;
    }
 
-   public void postProcess(RenderState f) {
+   public void postProcess(RenderState state) {
       for(E e : this.items) {
-         e.postProcess(f);
+         e.postProcess(state);
       }
    }
 
-   public boolean shouldDraw(RenderState f) {
+   public boolean shouldDraw(RenderState state) {
       for(E e : this.items) {
-         if(e.shouldDraw(f)) {
+         if(e.shouldDraw(state)) {
             return true;
          }
       }
@@ -85,9 +85,9 @@ public class ModelHelper<E extends Element> {
       return false;
    }
 
-   public void render(RenderState f) {
+   public void render(RenderState state) {
       for(E e : this.items) {
-         e.render(f);
+         e.render(state);
       }
    }
 }

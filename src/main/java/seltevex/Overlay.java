@@ -7,12 +7,12 @@ public class Overlay {
    public Widget shown;
    public Layout.Placement placement;
 
-   public void show(RenderState f, Widget widget) {
+   public void show(RenderState state, Widget widget) {
       this.shown = widget;
-      widget.applyPlacement(f, widget.bounds);
+      widget.applyPlacement(state, widget.bounds);
    }
 
-   public void place(Layout.Placement placement, RenderState f) {
+   public void place(Layout.Placement placement, RenderState state) {
       this.placement = placement;
    }
 }

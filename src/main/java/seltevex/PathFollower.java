@@ -28,10 +28,10 @@ public class PathFollower implements Drawable {
     /** Largest entry count among the target's nodes. */
     private int segmentCount;
 
-    public PathFollower(Context classLoader, SegmentData instruction) {
+    public PathFollower(Context context, SegmentData instruction) {
         // A null pathKey gives a null target, which processWithTick never advances and isVisible
         // always reports as visible.
-        this(instruction.pathKey != null ? classLoader.getPath(instruction.pathKey) : null, instruction.startIndex, instruction.speed, instruction.loop);
+        this(instruction.pathKey != null ? context.getPath(instruction.pathKey) : null, instruction.startIndex, instruction.speed, instruction.loop);
     }
 
     public PathFollower(Path target, int startIndex, float speed, boolean loop) {
@@ -91,7 +91,7 @@ public class PathFollower implements Drawable {
     }
 
     @Override
-    public void processWithTick(Canvas graphics, float delta) {
+    public void processWithTick(Canvas canvas, float delta) {
         com.seltevex.client.GuardToken[] guard = GuardTokens.get();
         if (guard == null) return;
         if (target == null) return;

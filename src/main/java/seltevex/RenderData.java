@@ -8,11 +8,11 @@ import com.seltevex.EntityLivingBase;
  */
 public class RenderData<E extends EntityLivingBase> {
     public final E entity;
-    public final Value leanX = new Value();
-    public final Value bodyY = new Value();
-    public final Value offsetZ = new Value();
-    public final Value limbSwing = new Value();
-    public final Value partialTicks = new Value();
+    public final Value yawDelta = new Value();
+    public final Value interpolatedY = new Value();
+    public final Value swingOffset = new Value();
+    public final Value swingAmount = new Value();
+    public final Value swingProgress = new Value();
     public Point3 headPart = new Point3();
     public Point3 bodyPart = new Point3();
     RenderStateContext<E> provider;

@@ -35,24 +35,22 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 	}
 
 	@Override
-	public void renderLayerFlagged(RenderContext<? extends Entity> instance, int si, boolean group) {
+	public void renderLayerFlagged(RenderContext<? extends Entity> context, int layerIndex, boolean visible) {
 	}
 
 	@Override
-	public void renderLayer(RenderContext<? extends Entity> provider, int state) {
+	public void renderLayer(RenderContext<? extends Entity> context, int layerIndex) {
 	}
 
 	@Override
-	public boolean shouldRenderEntity(ModelState s, float nonZero) {
-		float width = 12.0f;
-		float depth = 15.0f;
+	public boolean shouldRenderEntity(ModelState s, float partialTicks) {
 		s.head = this.head = new PartRenderer(s, 0, 0);
 		this.head.setRotationPoint(0.0f, 8.0f, 0.0f);
 		// With the pivot at y 8 and the box starting 8 above it, the head covers y 0 to 16.
 		this.head.addBox(-6.0f, -8.0f, -6.0f, 12, 16, 12);
 		int i = Flags.base();
 		s.parts = new ModelRenderer[8];
-		block4 : for (int f = 0; f < this.segments.length; ++f) {
+		chains : for (int f = 0; f < this.segments.length; ++f) {
 			s.parts[f] = (this.segments[f][0] = new PartRenderer(s, 48, 0));
 			// the first segment of each chain sits on a circle around the body
 			double currAng = (double)f * Math.PI * 2.0 / (double)this.segments.length;
@@ -68,7 +66,7 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 			if (i != 0) {
 				return nextSeg != 0;
 			}
-			block6 : while (nextSeg < 9) {
+			links : while (nextSeg < 9) {
 				int seg = nextSeg;
 				try {
 					this.segments[f][seg] = new PartRenderer(s, 48, 0);
@@ -78,14 +76,14 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 					this.segments[f][seg].addBox(-1.0f, 0.0f, -2.0f, 2, 2, 2);
 					this.segments[f][seg - 1].addChild(this.segments[f][seg]);
 					++nextSeg;
-					if (i != 0) break block6;
+					if (i != 0) break links;
 					if (i == 0) continue;
 				}
 				catch (RenderException e) {
 					throw SegmentedModel.rethrow(e);
 				}
 				++f;
-				if (i == 0) continue block4;
+				if (i == 0) continue chains;
 				break;
 			}
 			if (i == 0) continue;

@@ -70,13 +70,13 @@ public class Selection {
     * Adds value to the primary of each selected cell, skipping stale indices. The loop covers
     * every index only while getThreshold() returns 0.
     */
-   public void addValue(double value, CellValues valueFunctions, boolean negiert_addDelta) {
+   public void addValue(double value, CellValues valueFunctions, boolean flag) {
       int mode = getThreshold();
 
       for (int index : this.indices) {
          Cell kf = this.grid.getKeyframe(index);
          if (kf != null) {
-            valueFunctions.setPrimary(kf, valueFunctions.getPrimary(kf) + value, negiert_addDelta);
+            valueFunctions.setPrimary(kf, valueFunctions.getPrimary(kf) + value, flag);
          }
 
          if (mode != 0) {
@@ -88,13 +88,13 @@ public class Selection {
    /**
     * Adds value to the secondary of each selected cell. Stale indices are skipped.
     */
-   public void addDelta(double value, CellValues valueFunctions, boolean negiert_addDelta) {
+   public void addDelta(double value, CellValues valueFunctions, boolean flag) {
       int mode = getThreshold();
 
       for (int index : this.indices) {
          Cell kf = this.grid.getKeyframe(index);
          if (kf != null) {
-            valueFunctions.setSecondary(kf, valueFunctions.getSecondary(kf) + value, negiert_addDelta);
+            valueFunctions.setSecondary(kf, valueFunctions.getSecondary(kf) + value, flag);
          }
 
          if (mode != 0) {
@@ -257,13 +257,13 @@ public class Selection {
    public void selectAll(){
       int mode = getMode();
       clear();
-      int filterId = 0;
-      while (filterId < grid.getKeyframes().size()) {
-         indices.add(filterId);
+      int index = 0;
+      while (index < grid.getKeyframes().size()) {
+         indices.add(index);
          if (mode == 0) {
             break;
          }
-         filterId++;
+         index++;
       }
    }
 

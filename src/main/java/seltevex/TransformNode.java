@@ -18,9 +18,9 @@ public class TransformNode implements Transform{
 	 */
 	public final TransformNode parent;
 	
-	public TransformNode(TransformNode p){
+	public TransformNode(TransformNode parent){
 		super();
-		parent = p;
+		this.parent = parent;
 	}
   
 	public TransformNode() {
@@ -74,19 +74,19 @@ public class TransformNode implements Transform{
 	}
 
 	@Override
-	public void copyFrom(Transform h) {
+	public void copyFrom(Transform other) {
 		// A null source leaves this node unchanged. Velocity is never copied, so it keeps its own
 		// value.
-		if(h==null)return;
-		this.position.set(h.getPosition());
-		this.animator.copyFrom(h.getAnimator());
-		this.rotation.set(h.getRotation());
-		this.scale.set(h.getScale());
-		this.timeScale = h.getSpeedFactor();
+		if(other==null)return;
+		this.position.set(other.getPosition());
+		this.animator.copyFrom(other.getAnimator());
+		this.rotation.set(other.getRotation());
+		this.scale.set(other.getScale());
+		this.timeScale = other.getSpeedFactor();
 	}
 
 	@Override
-	public void setVisible(boolean v) {}
+	public void setVisible(boolean visible) {}
 
 	@Override
 	public boolean isEnabled() {

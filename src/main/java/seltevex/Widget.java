@@ -29,11 +29,11 @@ public class Widget extends GenContext implements Element {
    protected boolean hoverable = true;
    protected boolean selectable = true;
    protected GameClient client;
-   protected Renderer r;
+   protected Renderer renderer;
 
    public Widget(GameClient client) {
       this.client = client;
-      this.r = client.renderer;
+      this.renderer = client.renderer;
    }
 
    public Widget getParent() {
@@ -241,7 +241,7 @@ public class Widget extends GenContext implements Element {
     * Marks this widget terminal. findTerminalAncestor stops here, and render consumes hover over
     * it.
     */
-   public Widget setLayer() {
+   public Widget setTerminal() {
       this.terminal = true;
       return this;
    }
@@ -284,10 +284,10 @@ public class Widget extends GenContext implements Element {
       return this.layer;
    }
 
-   public void setLayer(Layer tr) {
+   public void setLayer(Layer layer) {
       // A null argument keeps the current layer. Unlike getLayer, this never sets the listener.
-      if(tr != null) {
-         this.layer = tr;
+      if(layer != null) {
+         this.layer = layer;
       }
 
    }
@@ -373,77 +373,77 @@ public class Widget extends GenContext implements Element {
    }
 
    @Override
-   public boolean dispatchEvent(RenderState f) {
+   public boolean dispatchEvent(RenderState state) {
       if(this.children != null) {
          // Children go first, so a handle from a descendant wins over this widget's own.
-         boolean capture = this.children.dispatchEvent(f);
+         boolean capture = this.children.dispatchEvent(state);
          if(capture) {
             return true;
          }
       }
 
-      if(!this.bounds.isHovered(f)) {
+      if(!this.bounds.isHovered(state)) {
          return false;
-      } else if(f.depth != 1) {
+      } else if(state.depth != 1) {
          return false;
-      } else if(f.hasHandle()) {
+      } else if(state.hasHandle()) {
          return false;
       } else {
-         Handle handle = this.createHandle(f);
+         Handle handle = this.createHandle(state);
          if(handle == null) {
             return false;
          } else {
-            f.setHandle(handle);
+            state.setHandle(handle);
             return true;
          }
       }
    }
 
-   public void dispatch(RenderState f) {
+   public void dispatch(RenderState state) {
       // At depth 0 this widget never sets its own handle, because dispatchEvent requires depth 1.
-      this.dispatchAtDepth(f, 0);
+      this.dispatchAtDepth(state, 0);
    }
 
    // Dispatches as if the pointer were just inside the widget's corner, then restores the state.
-   public void dispatchAtDepth(RenderState f, int depth) {
+   public void dispatchAtDepth(RenderState state, int depth) {
       if(this.isHoverable()) {
-         int mouseX = f.mouseX;
-         int mouseY = f.mouseY;
-         int pass = f.depth;
+         int mouseX = state.mouseX;
+         int mouseY = state.mouseY;
+         int previousDepth = state.depth;
          // For bounds at (10, 20), the pointer is placed at (11, 21).
-         f.mouseX = this.bounds.x + 1;
-         f.mouseY = this.bounds.y + 1;
-         f.depth = depth;
-         this.dispatchEvent(f);
-         f.mouseX = mouseX;
-         f.mouseY = mouseY;
-         f.depth = pass;
+         state.mouseX = this.bounds.x + 1;
+         state.mouseY = this.bounds.y + 1;
+         state.depth = depth;
+         this.dispatchEvent(state);
+         state.mouseX = mouseX;
+         state.mouseY = mouseY;
+         state.depth = previousDepth;
       }
 
    }
 
-   public Handle createHandle(RenderState f) {
+   public Handle createHandle(RenderState state) {
       // Without a factory there is no handle, so dispatchEvent returns false for this widget.
       return (Handle)(this.handleFactory == null?null:(Handle)this.handleFactory.get());
    }
 
    @Override
-   public boolean dispatchToChildren(RenderState f) {
-      return this.children != null && this.children.dispatchToChildren(f);
+   public boolean dispatchToChildren(RenderState state) {
+      return this.children != null && this.children.dispatchToChildren(state);
    }
 
    @Override
-   public void postProcess(RenderState f) {
+   public void postProcess(RenderState state) {
       if(this.children != null) {
-         this.children.postProcess(f);
+         this.children.postProcess(state);
       }
 
    }
 
    @Override
-   public boolean shouldDraw(RenderState f) {
+   public boolean shouldDraw(RenderState state) {
       // The shadow is measured only when no child needs drawing and the state is not suppressed.
-      return this.children != null && this.children.shouldDraw(f)?true:this.shadow != null && !f.isSuppressed() && this.shadow.apply(f.measureContext, this.bounds.isHovered(f));
+      return this.children != null && this.children.shouldDraw(state)?true:this.shadow != null && !state.isSuppressed() && this.shadow.apply(state.measureContext, this.bounds.isHovered(state));
    }
 
    @Override
@@ -453,28 +453,28 @@ public class Widget extends GenContext implements Element {
    }
 
    @Override
-   public void render(RenderState f) {
+   public void render(RenderState state) {
       if(this.shadow != null && this.isHoverable()) {
-         this.shadow.apply(f.drawContext, this.bounds.isHovered(f));
+         this.shadow.apply(state.drawContext, this.bounds.isHovered(state));
       }
 
       // A placement takes precedence, so hover is consumed only for fixed or terminal widgets that
       // have no placement.
-      if(this.placement != null && this.bounds.isHovered(f)) {
-         f.overlay.show(f, this);
-      } else if((this.fixed || this.terminal) && this.bounds.isHovered(f)) {
-         f.consumeHover();
+      if(this.placement != null && this.bounds.isHovered(state)) {
+         state.overlay.show(state, this);
+      } else if((this.fixed || this.terminal) && this.bounds.isHovered(state)) {
+         state.consumeHover();
       }
 
       // Children render last, so they draw over this widget's shadow.
       if(this.children != null) {
-         this.children.render(f);
+         this.children.render(state);
       }
 
    }
 
-   public void applyPlacement(RenderState f, ChildNode node) {
-      f.overlay.place(this.placement, f);
+   public void applyPlacement(RenderState state, ChildNode node) {
+      state.overlay.place(this.placement, state);
    }
 
 }

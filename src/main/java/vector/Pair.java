@@ -5,9 +5,9 @@ package vector;
  */
 public class Pair extends BasePair
 {
-	public Pair(int f, int s)
+	public Pair(int first, int second)
 	{
-		super(f, s);
+		super(first, second);
 	}
 	
 	public int getValue()

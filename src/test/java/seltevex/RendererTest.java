@@ -114,7 +114,8 @@ public class RendererTest {
         renderer.renderNameTag(data, "Bob", null, 0.25F, 7L);
         // head yaw and Y both go from previous to current: a quarter of the way at 0.25
         assertArrayEquals(new float[] {2.5F, 7, 1.4F, 0.5F, 0.25F},
-            new float[] {data.leanX.value, data.bodyY.value, data.offsetZ.value, data.limbSwing.value, data.partialTicks.value}, 1e-5F);
+            new float[] {data.yawDelta.value, data.interpolatedY.value, data.swingOffset.value, data.swingAmount.value,
+                data.swingProgress.value}, 1e-5F);
         assertSame(data, RenderTracker.INSTANCE.getCurrent());
         assertEquals(Arrays.asList("name Bob over 2 parts"), NameTagRenderer.CALLS);
     }
@@ -128,8 +129,8 @@ public class RendererTest {
         rider.limbSwingAmount = 0.8F;
         renderer.updateInterpolation(rider, null, 0.5F);
         // the gap is held at 85, then the body turns a fifth of it (17) toward the head
-        assertEquals(68.0F, renderer.leanX, 1e-4F);
-        assertEquals(0.0F, renderer.limbSwing, 0);
+        assertEquals(68.0F, renderer.yawDelta, 1e-4F);
+        assertEquals(0.0F, renderer.swingAmount, 0);
     }
 
     @Test

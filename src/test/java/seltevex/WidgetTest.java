@@ -72,7 +72,7 @@ public class WidgetTest {
         assertEquals(Arrays.asList(anchor), root.findChildren(Anchor.class));
 
         assertNull(deep.findTerminalAncestor());
-        anchor.setLayer();
+        anchor.setTerminal();
         assertSame(anchor, deep.findTerminalAncestor());
 
         assertTrue(deep.isInSelectableBranch());

@@ -25,10 +25,10 @@ public class ByteTag extends Tag.Base
     }
 
     @Override
-    void readValue(DataInput input, int snc, NbtAccounter nbtAccounter, long any) throws IOException
+    void readValue(DataInput input, int depth, NbtAccounter nbtAccounter, long key) throws IOException
     {
         // The read is charged to the accounter before the byte is consumed.
-        nbtAccounter.account(72L, any ^ 0x74f066e5988cL);
+        nbtAccounter.account(72L, key ^ 0x74f066e5988cL);
         this.value = input.readByte();
     }
 

@@ -71,8 +71,8 @@ public class ContainerInventory extends BaseContainer {
 	}
 
 	@Override
-	public void updateProperty(int par1, int par2) {
-		this.playerInventory.setProperty(par1, par2);
+	public void updateProperty(int id, int value) {
+		this.playerInventory.setProperty(id, value);
 	}
 
 	@Override
@@ -89,55 +89,55 @@ public class ContainerInventory extends BaseContainer {
 		long c6 = c ^ 0x7174b5f21d95L;
 		long c8 = c ^ 0x76cf33e090c3L;
 		long c7 = c ^ 0x634e6042cdfbL;
-		ItemStack stack = null;
-		SlotInventory slotStack = (SlotInventory) this.slots.get(index);
-		if ((slotStack != null) && slotStack.hasStack()) {
-			ItemStack st = slotStack.getStack();
+		ItemStack copy = null;
+		SlotInventory slot = (SlotInventory) this.slots.get(index);
+		if ((slot != null) && slot.hasStack()) {
+			ItemStack stack = slot.getStack();
 			// The copy keeps the count from before merging; it is compared below and returned to
 			// the caller.
-			stack = st.copy();
+			copy = stack.copy();
 
 			if (index == 2) {
-				if (!this.mergeStack(st, 3, 39, true, c9))
+				if (!this.mergeStack(stack, 3, 39, true, c9))
 					return null;
-				slotStack.onStackChanged(st, stack, c6);
+				slot.onStackChanged(stack, copy, c6);
 			} else if (index != 1 && index != 0) {
 				// A smeltable item goes to slot 0 even if it is also fuel, because this check runs
 				// first.
-				if (SmeltingRecipes.getInstance().getResult(st) != null) {
-					if (!this.mergeStack(st, 0, 1, false, c9))
+				if (SmeltingRecipes.getInstance().getResult(stack) != null) {
+					if (!this.mergeStack(stack, 0, 1, false, c9))
 						return null;
-				} else if (FurnaceTile.isFuel(st, c5)) {
-					if (!this.mergeStack(st, 1, 2, false, c9))
+				} else if (FurnaceTile.isFuel(stack, c5)) {
+					if (!this.mergeStack(stack, 1, 2, false, c9))
 						return null;
 				} else if (index >= 3 && index < 30) {
 					// Items that are neither smeltable nor fuel move between the main rows and the
 					// hotbar; upper bounds are exclusive.
-					if (!this.mergeStack(st, 30, 39, false, c9))
+					if (!this.mergeStack(stack, 30, 39, false, c9))
 						return null;
 				} else if (index >= 30 && index < 39) {
-					if (!this.mergeStack(st, 3, 30, false, c9))
+					if (!this.mergeStack(stack, 3, 30, false, c9))
 						return null;
 				}
-			} else if (!this.mergeStack(st, 3, 39, false, c9))
+			} else if (!this.mergeStack(stack, 3, 39, false, c9))
 				return null;
 
 			// An emptied stack is cleared from the slot rather than left with a count of zero.
-			if (st.count == 0) {
-				slotStack.setStack((ItemStack) null, c8);
+			if (stack.count == 0) {
+				slot.setStack((ItemStack) null, c8);
 			} else {
-				slotStack.markChanged(c7);
+				slot.markChanged(c7);
 			}
 
 			// If the merge moved nothing the count is unchanged, so null is returned and onTake is
 			// never called.
-			if (st.count == stack.count)
+			if (stack.count == copy.count)
 				return null;
 
-			slotStack.onTake(player, st, c1);
+			slot.onTake(player, stack, c1);
 		}
 
-		return stack;
+		return copy;
 	}
 
 }

@@ -8,15 +8,15 @@ public class StackMergeSlot extends AbstractSlot {
 
     private final SlotStorage slots;
 
-    private Player container;
+    private Player player;
 
     private int accumulated;
 
     private final StackListener listener;
 
-    public StackMergeSlot(final Player container, final StackListener listener, final SlotStorage slots, final int index, final int x, final int y) {
+    public StackMergeSlot(final Player player, final StackListener listener, final SlotStorage slots, final int index, final int x, final int y) {
         super(slots, index, x, y);
-        this.container = container;
+        this.player = player;
         this.listener = listener;
         this.slots = slots;
     }
@@ -44,13 +44,13 @@ public class StackMergeSlot extends AbstractSlot {
 
     @Override
     protected void flush(final ItemStack stack, final long token) {
-        stack.onCrafting(container.world, container, accumulated, token ^ 0x3df20d50ef27L);
+        stack.onCrafting(player.world, player, accumulated, token ^ 0x3df20d50ef27L);
         // Resets after each report so that one amount is never passed to onCrafting twice.
         accumulated = 0;
     }
 
     @Override
-    public void onTake(final Player container, final ItemStack item, final long token) {
+    public void onTake(final Player player, final ItemStack item, final long token) {
         flush(item, token ^ 0x3436d24e1c6dL);
 
         final StackPair pair = slots.getStackPair();
@@ -71,7 +71,7 @@ public class StackMergeSlot extends AbstractSlot {
         }
 
         listener.onPairConsumed(pair, token ^ 0x10d257a7d9a9L);
-        container.addStat(Stats.itemsTraded, token ^ 0x323313def195L);
+        player.addStat(Stats.itemsTraded, token ^ 0x323313def195L);
 
         // A stack left at zero or below is stored as null, which clears the slot.
         slots.setStack(0, stack1 == null || stack1.count <= 0 ? null : stack1, token ^ 0x73946b76c2d0L);

@@ -96,12 +96,12 @@ public class StackOutputSlot extends AbstractSlot {
     }
 
     @Override
-    public void onTake(final Player container, final ItemStack item, final long token) {
+    public void onTake(final Player player, final ItemStack item, final long token) {
         flush(item, token ^ 0x3436d24e1c6dL);
 
         ItemStack current;
         // Has one entry per input index. The loop reads the input slots at the same indexes.
-        ItemStack[] remainingItems = RecipeRegistry.getInstance().getRemainingItems(slots, container.world, token ^ 0x4de1dd66fd29L);
+        ItemStack[] remainingItems = RecipeRegistry.getInstance().getRemainingItems(slots, player.world, token ^ 0x4de1dd66fd29L);
 
         for (int j = 0; j < remainingItems.length; j += 1) {
             current = slots.getStack(j);
