@@ -8,9 +8,7 @@ public class ClasspathResourceLoader implements ResourceLoader {
 	public InputStream openResource(String name) {
 		// Class loader resource names use '/' only; a missing resource yields null.
 		String path = name.replace('\\', '/');
-		InputStream input = 
-		Resources.class.getClassLoader().getResourceAsStream(path);
-		return input;
+		return Resources.class.getClassLoader().getResourceAsStream(path);
 	}
 	
 }

@@ -59,8 +59,8 @@ public class KeyframeTrack {
                 Keyframe previous = null;
 
                 Keyframe next;
-                for (Iterator iterator = this.keyframes.iterator(); iterator.hasNext(); previous = next) {
-                    Keyframe current = (Keyframe)iterator.next();
+                for (Iterator<Keyframe> iterator = this.keyframes.iterator(); iterator.hasNext(); previous = next) {
+                    Keyframe current = iterator.next();
                     next = current;
                     // Stops at the pair with previous.time <= time < current.time. For keys at 0
                     // and 10 and time 5, the fraction is 5 / 10 = 0.5.
@@ -90,11 +90,11 @@ public class KeyframeTrack {
             this.sortAndLink();
             return 0;
         } else {
-            Iterator iterator = this.keyframes.iterator();
+            Iterator<Keyframe> iterator = this.keyframes.iterator();
             Keyframe previous = null;
 
             while(iterator.hasNext()) {
-                Keyframe current = (Keyframe)iterator.next();
+                Keyframe current = iterator.next();
                 // An equal time overwrites the value in place, so no two keyframes share a time.
                 if (current.time == time) {
                     current.value = value;
@@ -129,8 +129,8 @@ public class KeyframeTrack {
             Keyframe previous = this.keyframes.get(0);
 
             Keyframe current;
-            for (Iterator iterator = this.keyframes.iterator(); iterator.hasNext(); previous = current) {
-                current = (Keyframe)iterator.next();
+            for (Iterator<Keyframe> iterator = this.keyframes.iterator(); iterator.hasNext(); previous = current) {
+                current = iterator.next();
                 current.previous = previous;
                 previous.next = current;
             }
@@ -143,10 +143,10 @@ public class KeyframeTrack {
 
     public void copyFrom(KeyframeTrack other) {
         this.keyframes.clear();
-        Iterator iterator = other.keyframes.iterator();
+        Iterator<Keyframe> iterator = other.keyframes.iterator();
 
         while(iterator.hasNext()) {
-            Keyframe keyframe = (Keyframe)iterator.next();
+            Keyframe keyframe = iterator.next();
             this.keyframes.add(keyframe.copy());
         }
 
@@ -172,10 +172,10 @@ public class KeyframeTrack {
 
     public void writeTo(ByteBuf buf) {
         buf.writeInt(this.keyframes.size());
-        Iterator iterator = this.keyframes.iterator();
+        Iterator<Keyframe> iterator = this.keyframes.iterator();
 
         while(iterator.hasNext()) {
-            Keyframe keyframe = (Keyframe)iterator.next();
+            Keyframe keyframe = iterator.next();
             keyframe.write(buf);
         }
 

@@ -33,13 +33,13 @@ public class LabelGroup {
     public void rebuildLabels() {
         // With continueFlag cleared, only the first section becomes a label.
         int continueFlag = Label.continueFlag();
-        Iterator iterator = Layout.sections(this.source).entrySet().iterator();
+        Iterator<Map.Entry<String, Layout.Section>> iterator = Layout.sections(this.source).entrySet().iterator();
 
         while(true) {
             if (iterator.hasNext()) {
-                Map.Entry entry = (Map.Entry)iterator.next();
-                Layout.Section layoutSection = (Layout.Section)entry.getValue();
-                LabelEntry labelEntry = new LabelEntry(this, (String)entry.getKey(), layoutSection, this.source.elements.get(layoutSection.binding.source.key));
+                Map.Entry<String, Layout.Section> entry = iterator.next();
+                Layout.Section layoutSection = entry.getValue();
+                LabelEntry labelEntry = new LabelEntry(this, entry.getKey(), layoutSection, this.source.elements.get(layoutSection.binding.source.key));
                 this.labels.add(labelEntry);
                 if (continueFlag != 0) {
                     continue;
@@ -52,11 +52,11 @@ public class LabelGroup {
 
     public void disposeLabels() {
         int continueFlag = Label.continueFlag();
-        Iterator iterator = this.labels.iterator();
+        Iterator<LabelEntry> iterator = this.labels.iterator();
 
         while(true) {
             if (iterator.hasNext()) {
-                LabelEntry labelEntry = (LabelEntry)iterator.next();
+                LabelEntry labelEntry = iterator.next();
 
                 labelEntry.dispose();
                 // A cleared flag stops after the first entry and keeps the list.
@@ -77,11 +77,11 @@ public class LabelGroup {
 
     public void updateLabels(float delta, Map<String, Label> labelsByName) {
         int continueFlag = Label.continueFlag();
-        Iterator iterator = this.labels.iterator();
+        Iterator<LabelEntry> iterator = this.labels.iterator();
 
         while(true) {
             if (iterator.hasNext()) {
-                LabelEntry labelEntry = (LabelEntry)iterator.next();
+                LabelEntry labelEntry = iterator.next();
                 Label label;
                 if (continueFlag == 0) {
                     // With the flag cleared the map itself is handed on as the label.
@@ -106,11 +106,11 @@ public class LabelGroup {
     public void drawLabels(Map<String, Label> labelsByName) {
         // The set sense of stopFlag matches the cleared sense of continueFlag in updateLabels.
         int stopFlag = Label.stopFlag();
-        Iterator iterator = this.labels.iterator();
+        Iterator<LabelEntry> iterator = this.labels.iterator();
 
         while(true) {
             if (iterator.hasNext()) {
-                LabelEntry labelEntry = (LabelEntry)iterator.next();
+                LabelEntry labelEntry = iterator.next();
                 Label label;
                 if (stopFlag != 0) {
                     // With the flag set the map itself is handed on as the label.

@@ -63,12 +63,12 @@ public class PathFollower implements Drawable {
         // The state mask is XORed with a fixed constant before each segment is created from it.
         long key = stateMask ^ 0x769ac1bd9fc0L;
         com.seltevex.client.GuardToken[] guard = GuardTokens.get();
-        List records = list.records;
+        List<SegmentRecord> records = list.records;
         if (records == null) {
             return;
         }
         // Without guard tokens, only the first record becomes a segment.
-        for(SegmentRecord record : (List<SegmentRecord>) records) {
+        for(SegmentRecord record : records) {
             segments.add(Segment.create(transformation, record, key));
             if (guard == null) {
                 break;

@@ -53,12 +53,12 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 		chains : for (int f = 0; f < this.segments.length; ++f) {
 			s.parts[f] = (this.segments[f][0] = new PartRenderer(s, 48, 0));
 			// the first segment of each chain sits on a circle around the body
-			double currAng = (double)f * Math.PI * 2.0 / (double)this.segments.length;
+			double currAng = f * Math.PI * 2.0 / this.segments.length;
 			float currX = (float)Math.cos(currAng) * 4.0f;
 			float currZ = (float)Math.sin(currAng) * 4.0f;
 			// For f = 2 the position angle is π/2, giving (0, 16, 4). The rotation is 2 * -360 / 8
 			// + 90 = 0 degrees, so it turns against the placement angle.
-			double ang = (double)f * -360.0 / (double)this.segments.length + 90.0;
+			double ang = f * -360.0 / this.segments.length + 90.0;
 			this.segments[f][0].setRotationPoint(currX, 16.0f, currZ);
 			this.segments[f][0].addBox(-1.0f, 0.0f, 0.0f, 2, 2, 2);
 			this.segments[f][0].rotation.advance((float)ang);

@@ -64,7 +64,7 @@ public class Widget extends GenContext implements Element {
    public List<Element> getChildren() {
       // When children exist this is the live list. Otherwise it is an immutable empty list, so
       // adding to it fails.
-      return (List)(this.children != null?this.children.items:Collections.emptyList());
+      return this.children != null?this.children.items:Collections.emptyList();
    }
 
    public <T extends Widget> List<T> findChildren(Class<T> type) {
@@ -72,10 +72,10 @@ public class Widget extends GenContext implements Element {
    }
 
    public <T extends Widget> List<T> collectChildren(Class<T> type, List<T> buffer) {
-      Iterator iterator = this.getChildren().iterator();
+      Iterator<Element> iterator = this.getChildren().iterator();
 
       while(iterator.hasNext()) {
-         Element child = (Element)iterator.next();
+         Element child = iterator.next();
          // Matches the exact class only, so subclasses of type are skipped. The walk still
          // descends into every Widget child, whether or not it matched.
          if(child.getClass() == type) {
@@ -159,10 +159,10 @@ public class Widget extends GenContext implements Element {
 
    public void removeAllChildren() {
       if(this.children != null) {
-         Iterator iterator = this.children.items.iterator();
+         Iterator<Element> iterator = this.children.items.iterator();
 
          while(iterator.hasNext()) {
-            Element view = (Element)iterator.next();
+            Element view = iterator.next();
             if(view instanceof Widget) {
                Widget child = (Widget)view;
                if(this.listener != null) {
@@ -424,7 +424,7 @@ public class Widget extends GenContext implements Element {
 
    public Handle createHandle(RenderState state) {
       // Without a factory there is no handle, so dispatchEvent returns false for this widget.
-      return (Handle)(this.handleFactory == null?null:(Handle)this.handleFactory.get());
+      return this.handleFactory == null?null:this.handleFactory.get();
    }
 
    @Override

@@ -133,8 +133,7 @@ public abstract class DoubleVector<T extends DoubleVector>
 	{
 		try
 		{
-			DoubleVector toReturn = (DoubleVector) type.getConstructor(new Class[] {DoubleVector.class}).newInstance(new Vector1D(0.0));
-			return toReturn;
+			return (DoubleVector) type.getConstructor(new Class[] {DoubleVector.class}).newInstance(new Vector1D(0.0));
 		} catch (InstantiationException | IllegalAccessException | IllegalArgumentException | 
 				InvocationTargetException | NoSuchMethodException | SecurityException e)
 		{

@@ -35,7 +35,7 @@ public class ByteTag extends Tag.Base
     @Override
     public byte getTypeId()
     {
-        return (byte)1;
+        return 1;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ByteTag extends Tag.Base
     @Override
     public long toLong()
     {
-        return (long)this.value;
+        return this.value;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ByteTag extends Tag.Base
     @Override
     public short toShort()
     {
-        return (short)this.value;
+        return this.value;
     }
 
     @Override
@@ -103,12 +103,12 @@ public class ByteTag extends Tag.Base
     @Override
     public double toDouble()
     {
-        return (double)this.value;
+        return this.value;
     }
 
     @Override
     public float toFloat()
     {
-        return (float)this.value;
+        return this.value;
     }
 }

@@ -43,7 +43,7 @@ public class ContainerInventory extends BaseContainer {
 		super.broadcastChanges(c ^ 0);
 
 		for (int i = 0; i < listeners.size(); ++i) {
-			ContainerListener listener = (ContainerListener) listeners.get(i);
+			ContainerListener listener = listeners.get(i);
 
 			if (this.lastValue2 != this.playerInventory.getProperty(2)) {
 				listener.sendProperty(this, 2, this.playerInventory.getProperty(2), c1);
@@ -124,7 +124,7 @@ public class ContainerInventory extends BaseContainer {
 
 			// An emptied stack is cleared from the slot rather than left with a count of zero.
 			if (stack.count == 0) {
-				slot.setStack((ItemStack) null, c8);
+				slot.setStack(null, c8);
 			} else {
 				slot.markChanged(c7);
 			}

@@ -103,7 +103,7 @@ public class LeatherArmorDyeRecipe implements Recipe {
          int blue = colourList[2] / itemCount;
          // This is the mean of each contributor's strongest channel. For example, maxima of 250
          // and 150 give 200.
-         float finalBrightness = ( float )combinedBrightness / ( float )itemCount;
+         float finalBrightness = ( float )combinedBrightness / itemCount;
          float maxBrightness = Math.max( red, Math.max( green, blue ) );
          // Scaling sets the strongest channel to the mean brightness, so 150, 75 and 0 become 200,
          // 100 and 0. If every channel averages 0, 0/0 gives NaN, which casts to 0.

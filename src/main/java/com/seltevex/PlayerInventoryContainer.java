@@ -98,7 +98,7 @@ public class PlayerInventoryContainer extends BaseContainer {
 
             // An emptied source slot is cleared rather than left holding a zero-count stack.
             if(stack.count == 0) {
-                slot.setStack((ItemStack)null, key ^ 0x76cf33e090c3L);
+                slot.setStack(null, key ^ 0x76cf33e090c3L);
             } else {
                 slot.markChanged(key ^ 0x634e6042cdfbL);
             }

@@ -78,14 +78,14 @@ public class SpawnSeekGoal extends AiGoal {
       // 256 is 16 blocks squared.
       if (distance > 256.0D) {
          // too far away: head for an intermediate point towards the target
-         Vec3 waypoint = PathUtil.findRandomTargetTowards(this.entity, 14, 3, new Vec3((double)x + 0.5D, (double)y, (double)z + 0.5D), pathKey);
+         Vec3 waypoint = PathUtil.findRandomTargetTowards(this.entity, 14, 3, new Vec3(x + 0.5D, y, z + 0.5D), pathKey);
          if (waypoint != null) {
             this.entity.getNavigator().tryMoveTo(waypoint.x, waypoint.y, waypoint.z, 1.0D, moveKey);
          }
          return;
       }
 
-      this.entity.getNavigator().tryMoveTo((double)x + 0.5D, (double)y, (double)z + 0.5D, 1.0D, moveKey);
+      this.entity.getNavigator().tryMoveTo(x + 0.5D, y, z + 0.5D, 1.0D, moveKey);
    }
 
    @Override

@@ -30,7 +30,7 @@ public class WanderGoal extends AiGoal {
 
     @Override
     public boolean shouldExecute(long key) {
-        return this.entity.isAlive() && ((LivingEntity) this.entity).rider != null && ((LivingEntity) this.entity).rider instanceof Player && (this.active || this.entity.isSteerable());
+        return this.entity.isAlive() && this.entity.rider != null && this.entity.rider instanceof Player && (this.active || this.entity.isSteerable());
     }
 
     @Override
@@ -41,10 +41,10 @@ public class WanderGoal extends AiGoal {
         long spaceKey = 0x464c242b26b7L ^ key;
         long speedKey = 0x6f40ce83060cL ^ key;
         long moveKey = 0x76d17ce107c8L ^ key;
-        Player rider = (Player) ((LivingEntity) this.entity).rider;
+        Player rider = (Player) this.entity.rider;
         EntityCreature creature = (EntityCreature) this.entity;
         // turn toward the rider's yaw, at most 5 degrees per tick
-        float yawDelta = MathHelper.wrapDegrees(rider.yaw - ((LivingEntity) this.entity).yaw);
+        float yawDelta = MathHelper.wrapDegrees(rider.yaw - this.entity.yaw);
         // Halve the gap, then clamp, so a 30° gap turns 5° this tick.
         yawDelta *= 0.5F;
         if (yawDelta > 5.0F) {
@@ -55,7 +55,7 @@ public class WanderGoal extends AiGoal {
             yawDelta = -5.0F;
         }
 
-        ((LivingEntity) this.entity).yaw = MathHelper.wrapDegrees(((LivingEntity) this.entity).yaw + yawDelta);
+        this.entity.yaw = MathHelper.wrapDegrees(this.entity.yaw + yawDelta);
         if (this.speed < this.targetSpeed) {
             // Eases toward the target by 1% of the remaining gap per tick.
             this.speed += (this.targetSpeed - this.speed) * 0.01F;
@@ -76,12 +76,12 @@ public class WanderGoal extends AiGoal {
 
             // The boost follows a sine over its length: zero at the start, a peak of speed × 2.15
             // halfway (sin = 1), and back near zero at the end.
-            currentSpeed += currentSpeed * 1.15F * MathHelper.sin((float) this.ticks / (float) this.duration * 3.1415927F);
+            currentSpeed += currentSpeed * 1.15F * MathHelper.sin((float) this.ticks / this.duration * 3.1415927F);
         }
 
         float friction = 0.91F;
-        if (((LivingEntity) this.entity).onGround.get(flagKey)) {
-            friction = this.entity.world.getBlockState(new BlockPos(MathHelper.floor((float) x), MathHelper.floor((float) y) - 1, MathHelper.floor((float) z))).getBlock().slipperiness.floatValue() * 0.91F;
+        if (this.entity.onGround.get(flagKey)) {
+            friction = this.entity.world.getBlockState(new BlockPos(MathHelper.floor(x), MathHelper.floor(y) - 1, MathHelper.floor(z))).getBlock().slipperiness.floatValue() * 0.91F;
         }
 
         // Lower friction gives a larger factor, by its cube. In air, friction 0.91 gives
@@ -101,21 +101,21 @@ public class WanderGoal extends AiGoal {
         // reaches past the body's edge.
         if (MathHelper.abs(dx) > MathHelper.abs(dz)) {
             if (dx < 0.0F) {
-                dx -= ((LivingEntity) this.entity).width / 2.0F;
+                dx -= this.entity.width / 2.0F;
             }
 
             if (dx > 0.0F) {
-                dx += ((LivingEntity) this.entity).width / 2.0F;
+                dx += this.entity.width / 2.0F;
             }
 
             dz = 0.0F;
         } else {
             if (dz < 0.0F) {
-                dz -= ((LivingEntity) this.entity).width / 2.0F;
+                dz -= this.entity.width / 2.0F;
             }
 
             if (dz > 0.0F) {
-                dz += ((LivingEntity) this.entity).width / 2.0F;
+                dz += this.entity.width / 2.0F;
             }
 
             dx = 0.0F;
@@ -123,9 +123,9 @@ public class WanderGoal extends AiGoal {
 
         int nextX = MathHelper.floor(this.entity.posX + dx);
         int nextZ = MathHelper.floor(this.entity.posZ + dz);
-        int sizeX = MathHelper.floor(((LivingEntity) this.entity).width + 1.0F);
-        int sizeY = MathHelper.floor(((LivingEntity) this.entity).height + rider.height + 1.0F);
-        int sizeZ = MathHelper.floor(((LivingEntity) this.entity).width + 1.0F);
+        int sizeX = MathHelper.floor(this.entity.width + 1.0F);
+        int sizeY = MathHelper.floor(this.entity.height + rider.height + 1.0F);
+        int sizeZ = MathHelper.floor(this.entity.width + 1.0F);
         // jump when the next block is blocked but the space above is free
         if (x != nextX || z != nextZ) {
             BlockType block = this.entity.world.getBlockState(new BlockPos(x, y, z)).getBlock();
