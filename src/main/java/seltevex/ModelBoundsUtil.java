@@ -22,7 +22,7 @@ public class ModelBoundsUtil {
     public static BoundingBox expandBounds(ModelRenderer model, Vector3 position, BoundingBox initial) {
         double minX = initial.minX;
         double minY = initial.minY;
-        boolean debugEnabled = ControlFlags.isTraceEnabled();
+        boolean traceEnabled = ControlFlags.isTraceEnabled();
         double minZ = initial.minZ;
         double maxX = initial.maxX;
         double maxY = initial.maxY;
@@ -33,9 +33,9 @@ public class ModelBoundsUtil {
         float z = model.rotationPointZ + position.z;
         
         // Without the flag, cubeList must not be null, because it is iterated unchecked.
-        if (!debugEnabled || model.cubeList != null) {
+        if (!traceEnabled || model.cubeList != null) {
             for (ModelBox cube : model.cubeList) {
-                if (!debugEnabled) {
+                if (!traceEnabled) {
                     // without the flag only the first cube is looked at, and only maxZ may change
                     if (y + cube.posY2 > maxY) {
                         maxZ = z + cube.posZ2;
@@ -71,12 +71,12 @@ public class ModelBoundsUtil {
         
         BoundingBox bounds = new BoundingBox(minX, minY, minZ, maxX, maxY, maxZ);
         
-        if (!debugEnabled || model.childModels != null) {
+        if (!traceEnabled || model.childModels != null) {
             for (ModelRenderer child : model.childModels) {
                 // The child receives this model's absolute pivot, so offsets accumulate. A parent
                 // pivot of 1 with a child pivot of 2 places the child's cubes at 3.
                 bounds = expandBounds(child, new Vector3(x, y, z), bounds);
-                if (!debugEnabled) {
+                if (!traceEnabled) {
                     break;
                 }
             }
@@ -90,18 +90,18 @@ public class ModelBoundsUtil {
      * order wins, and the hierarchy must contain no cycles.
      */
     public static ModelRenderer findParent(ModelRenderer child, Collection<ModelRenderer> models) {
-        boolean debugEnabled = ControlFlags.isTraceEnabled();
+        boolean traceEnabled = ControlFlags.isTraceEnabled();
         
         for (ModelRenderer model : models) {
-            if ((!debugEnabled || model != null && model.childModels != null) && model.childModels.contains(child)) {
+            if ((!traceEnabled || model != null && model.childModels != null) && model.childModels.contains(child)) {
                 ModelRenderer parent = findParent(model, models);
-                if (!debugEnabled) {
+                if (!traceEnabled) {
                     return parent;
                 }
                 return parent != null ? parent : model;
             }
             
-            if (!debugEnabled) {
+            if (!traceEnabled) {
                 break;
             }
         }
@@ -113,18 +113,18 @@ public class ModelBoundsUtil {
      * With the flag, every model whose children contain target is added before its own holders.
      */
     public static Collection<ModelRenderer> collectAncestors(ModelRenderer target, Collection<ModelRenderer> models, Collection<ModelRenderer> ancestors) {
-        boolean debugEnabled = ControlFlags.isTraceEnabled();
+        boolean traceEnabled = ControlFlags.isTraceEnabled();
         
         for (ModelRenderer model : models) {
             // without the flag the first model is always descended into, but never added
-            if ((!debugEnabled || model != null && model.childModels != null) && model.childModels.contains(target) || !debugEnabled) {
-                if (debugEnabled) {
+            if ((!traceEnabled || model != null && model.childModels != null) && model.childModels.contains(target) || !traceEnabled) {
+                if (traceEnabled) {
                     ancestors.add(model);
                 }
                 collectAncestors(model, models, ancestors);
             }
             
-            if (!debugEnabled) {
+            if (!traceEnabled) {
                 break;
             }
         }

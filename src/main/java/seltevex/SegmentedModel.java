@@ -43,50 +43,50 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 	}
 
 	@Override
-	public boolean shouldRenderEntity(ModelState s, float partialTicks) {
-		s.head = this.head = new PartRenderer(s, 0, 0);
+	public boolean shouldRenderEntity(ModelState state, float partialTicks) {
+		state.head = this.head = new PartRenderer(state, 0, 0);
 		this.head.setRotationPoint(0.0f, 8.0f, 0.0f);
 		// With the pivot at y 8 and the box starting 8 above it, the head covers y 0 to 16.
 		this.head.addBox(-6.0f, -8.0f, -6.0f, 12, 16, 12);
-		int i = Flags.base();
-		s.parts = new ModelRenderer[8];
-		chains : for (int f = 0; f < this.segments.length; ++f) {
-			s.parts[f] = (this.segments[f][0] = new PartRenderer(s, 48, 0));
+		int base = Flags.base();
+		state.parts = new ModelRenderer[8];
+		chains : for (int chain = 0; chain < this.segments.length; ++chain) {
+			state.parts[chain] = (this.segments[chain][0] = new PartRenderer(state, 48, 0));
 			// the first segment of each chain sits on a circle around the body
-			double currAng = f * Math.PI * 2.0 / this.segments.length;
+			double currAng = chain * Math.PI * 2.0 / this.segments.length;
 			float currX = (float)Math.cos(currAng) * 4.0f;
 			float currZ = (float)Math.sin(currAng) * 4.0f;
-			// For f = 2 the position angle is π/2, giving (0, 16, 4). The rotation is 2 * -360 / 8
+			// For chain = 2 the position angle is π/2, giving (0, 16, 4). The rotation is 2 * -360 / 8
 			// + 90 = 0 degrees, so it turns against the placement angle.
-			double ang = f * -360.0 / this.segments.length + 90.0;
-			this.segments[f][0].setRotationPoint(currX, 16.0f, currZ);
-			this.segments[f][0].addBox(-1.0f, 0.0f, 0.0f, 2, 2, 2);
-			this.segments[f][0].rotation.advance((float)ang);
+			double ang = chain * -360.0 / this.segments.length + 90.0;
+			this.segments[chain][0].setRotationPoint(currX, 16.0f, currZ);
+			this.segments[chain][0].addBox(-1.0f, 0.0f, 0.0f, 2, 2, 2);
+			this.segments[chain][0].rotation.advance((float)ang);
 			int nextSeg = 1;
-			if (i != 0) {
+			if (base != 0) {
 				return nextSeg != 0;
 			}
 			links : while (nextSeg < 9) {
 				int seg = nextSeg;
 				try {
-					this.segments[f][seg] = new PartRenderer(s, 48, 0);
+					this.segments[chain][seg] = new PartRenderer(state, 48, 0);
 					// Each link is offset 2 on y, matching its box height. It hangs off the
 					// previous link, so turning a root moves its whole chain.
-					this.segments[f][seg].setRotationPoint(0.0f, 2.0f, 0.0f);
-					this.segments[f][seg].addBox(-1.0f, 0.0f, -2.0f, 2, 2, 2);
-					this.segments[f][seg - 1].addChild(this.segments[f][seg]);
+					this.segments[chain][seg].setRotationPoint(0.0f, 2.0f, 0.0f);
+					this.segments[chain][seg].addBox(-1.0f, 0.0f, -2.0f, 2, 2, 2);
+					this.segments[chain][seg - 1].addChild(this.segments[chain][seg]);
 					++nextSeg;
-					if (i != 0) break links;
-					if (i == 0) continue;
+					if (base != 0) break links;
+					if (base == 0) continue;
 				}
 				catch (RenderException e) {
 					throw SegmentedModel.rethrow(e);
 				}
-				++f;
-				if (i == 0) continue chains;
+				++chain;
+				if (base == 0) continue chains;
 				break;
 			}
-			if (i == 0) continue;
+			if (base == 0) continue;
 			break;
 		}
 		return 1 != 0;
@@ -97,24 +97,24 @@ extends EntityRenderer<PoseData, Entity, ModelState> {
 		// Needs shouldRenderEntity to have run first. pose.segments must hold at least 8 rows of 9
 		// entries.
 		this.head.setPose(pose.head);
-		int i = Flags.base();
-		for (int f = 0; f < this.segments.length; ++f) {
-			int s = 0;
-			while (s < 9) {
+		int base = Flags.base();
+		for (int chain = 0; chain < this.segments.length; ++chain) {
+			int link = 0;
+			while (link < 9) {
 				try {
-					this.segments[f][s].setPose(pose.segments[f][s]);
-					++s;
-					if (i != 0) break;
-					if (i == 0) continue;
+					this.segments[chain][link].setPose(pose.segments[chain][link]);
+					++link;
+					if (base != 0) break;
+					if (base == 0) continue;
 				}
 				catch (RenderException e) {
 					throw SegmentedModel.rethrow(e);
 				}
-				++f;
-				if (i == 0) continue;
+				++chain;
+				if (base == 0) continue;
 				return;
 			}
-			if (i == 0) continue;
+			if (base == 0) continue;
 			return;
 		}
 	}

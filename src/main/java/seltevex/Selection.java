@@ -118,13 +118,13 @@ public class Selection {
       }
    }
 
-   public void applyFilter(Filter fil) {
+   public void applyFilter(Filter filter) {
       int mode = Selection.getMode();
 
       for (int index : this.indices) {
          Cell kf = this.grid.getKeyframe(index);
          if (mode == 0 || kf != null) {
-            kf.applyFilter(fil);
+            kf.applyFilter(filter);
          }
 
          if (mode == 0) {
@@ -280,9 +280,9 @@ public class Selection {
     * 0.
     */
    public static int getThreshold() {
-       int b = Selection.getMode();
+       int mode = Selection.getMode();
        try {
-           if (b == 0) {
+           if (mode == 0) {
                return 35;
            }
 

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class LeatherArmorDyeRecipe implements Recipe {
    @Override
-   public boolean matches( SlotArray slots, WorldAccess world, long random ) {
+   public boolean matches( SlotArray slots, WorldAccess world, long key ) {
       ItemStack armourStack = null;
       List<ItemStack> dyes = Lists.newArrayList();
 
@@ -40,10 +40,10 @@ public class LeatherArmorDyeRecipe implements Recipe {
    }
 
    @Override
-   public ItemStack assemble( SlotArray slots, long random ) {
-      long canDyeKey = random ^ 0x20ef60b67c21L;
-      long setColorKey = random ^ 0x3011d61596cfL;
-      long getColorKey = random ^ 0xd9e3577b272L;
+   public ItemStack assemble( SlotArray slots, long key ) {
+      long canDyeKey = key ^ 0x20ef60b67c21L;
+      long setColorKey = key ^ 0x3011d61596cfL;
+      long getColorKey = key ^ 0xd9e3577b272L;
 
       ItemStack leatherItem = null;
       int[] colourList = new int[3];
@@ -130,7 +130,7 @@ public class LeatherArmorDyeRecipe implements Recipe {
    }
 
    @Override
-   public ItemStack[] getRemainingItems( SlotArray slots, long random ) {
+   public ItemStack[] getRemainingItems( SlotArray slots, long key ) {
       // One entry per slot; slots left null keep nothing after crafting.
       ItemStack[] itemsLeft = new ItemStack[slots.size() ];
 
